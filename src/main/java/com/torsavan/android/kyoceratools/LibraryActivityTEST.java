@@ -1,0 +1,161 @@
+package com.torsavan.android.kyoceratools;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.ListFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Fragment version of LibraryActivity with the same view and delete dialog; it uses getActivity()
+ * as its context.
+ */
+public class LibraryActivityTEST extends ListFragment  {
+	LibraryListAdapter libraryListAdapter;
+	ListView listView = null;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		
+		View view = inflater.inflate(R.layout.library_layout, container, false);
+
+		return view;
+	}
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState ) {
+		super.onActivityCreated(savedInstanceState);
+
+		libraryListAdapter = new LibraryListAdapter(getActivity());
+		// Only a first fill. onResume replaces this adapter right after.
+		setListAdapter(libraryListAdapter);
+}
+
+	@Override
+	public void onResume() {
+	    super.onResume();
+	        
+	    Context mContext = getActivity();
+	    libraryListAdapter = new LibraryListAdapter(mContext);
+	    // listView is set only here. Taps can arrive only after resume, so the Delete handler
+	    // finds it set.
+	    listView = getListView();
+	    listView.setAdapter(libraryListAdapter);
+	    listView.invalidateViews();
+	  }
+	  
+	  @Override
+	  public void onListItemClick(ListView parent, View v, int position, long id) {
+		  	final int pos = position;
+		  	// The dialog needs the host activity, since the fragment itself is not a Context.
+		  	AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
+			alertDialog.setTitle("Please select");
+			alertDialog.setMessage("Do you want to view or delete PDF?");
+			// View, Cancel and Delete fill the dialog's first, second and third buttons.
+			alertDialog.setButton("View", new DialogInterface.OnClickListener() {
+			   public void onClick(DialogInterface dialog, int which) {
+					Context mContext = getActivity();
+
+					//External Storage available and writable
+					String state = Environment.getExternalStorageState();
+					if (Environment.MEDIA_MOUNTED.equals(state)) {
+
+						CatalogueRecord x = (CatalogueRecord) libraryListAdapter.getItem(pos);
+						// The file name is taken from getC() of the library row.
+						String catalogue_name = x.getC();
+
+						//Access PDF in Download Folder
+						File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+						File file = new File(path, catalogue_name);
+
+						// A missing file gives a toast and leaves the library row in place.
+						if (file.exists()) {
+							Uri uripath = Uri.fromFile(file);
+							Intent uriintent = new Intent(Intent.ACTION_VIEW);
+							uriintent.setDataAndType(uripath, "application/pdf");
+							uriintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							try {
+								startActivity(uriintent);
+							} catch (ActivityNotFoundException e) {
+								Toast.makeText(
+										mContext, 
+										"No Application Available to View PDF", 
+										Toast.LENGTH_SHORT).show(); 
+							} 
+						}
+						else{
+							Toast.makeText(mContext,"File does not exist",Toast.LENGTH_SHORT).show(); 
+
+						}
+
+					} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
+					} else {
+					} 
+
+					return;
+			   	}
+			});
+
+			alertDialog.setButton2("Cancel", new DialogInterface.OnClickListener() {
+			   public void onClick(DialogInterface dialog, int which) {
+				   return;
+				   }
+			});
+
+
+
+			alertDialog.setButton3("Delete", new DialogInterface.OnClickListener() {
+				   public void onClick(DialogInterface dialog, int which) {
+
+						//External Storage available and writable
+						String state = Environment.getExternalStorageState();
+						if (Environment.MEDIA_MOUNTED.equals(state)) {
+
+							CatalogueRecord x = (CatalogueRecord) libraryListAdapter.getItem(pos);
+							String catalogue_name = x.getC();
+
+							//Access PDF in Download Folder
+							File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+							File file = new File(path, catalogue_name);
+
+							// When the file is missing, neither the row nor the list changes.
+							if (file.exists()) {
+								Context mContext = getActivity();
+								// The file is deleted before the row. The row is then removed by
+								// matching getC() against pdt_cat_link.
+								file.delete();
+								Toast.makeText(mContext, "File deleted.", Toast.LENGTH_SHORT).show(); 
+								
+								KyoceraToolsDatabaseHelper databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
+							   	databaseHelper.delCatByName(catalogue_name);
+							   	
+							    // A fresh adapter is attached to listView so the deleted row
+							    // disappears at once.
+							    LibraryListAdapter libraryListAdapterNew = new LibraryListAdapter(mContext);
+							    listView.setAdapter(libraryListAdapterNew);
+
+							}
+
+						} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
+						} else {
+						} 
+
+						return;
+				   	}
+				});
+
+			alertDialog.show();
+
+
+	  }
+	
+}
