@@ -129,6 +129,7 @@ public class LibraryActivity extends ListActivity {
 							    // the list at once.
 							    LibraryListAdapter libraryListAdapterNew = new LibraryListAdapter(mContext);
 							    listView.setAdapter(libraryListAdapterNew);
+							    libraryListAdapter = libraryListAdapterNew;
 
 							}
 

@@ -142,6 +142,7 @@ public class LibraryActivityTEST extends ListFragment  {
 							    // disappears at once.
 							    LibraryListAdapter libraryListAdapterNew = new LibraryListAdapter(mContext);
 							    listView.setAdapter(libraryListAdapterNew);
+							    libraryListAdapter = libraryListAdapterNew;
 
 							}
 

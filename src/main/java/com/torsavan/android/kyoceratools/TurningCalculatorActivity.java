@@ -99,6 +99,11 @@ public class TurningCalculatorActivity extends Activity
 				}
 
 				@Override
+				public void onTextChanged(CharSequence s, int start, int before, int count) 
+				{
+				}
+
+				@Override
 				public void afterTextChanged(Editable s)
 				{
 				
@@ -281,6 +286,11 @@ public class TurningCalculatorActivity extends Activity
 			}
 
 			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) 
+			{
+			}
+
+			@Override
 			public void afterTextChanged(Editable s)
 			{
 				
@@ -446,6 +456,11 @@ public class TurningCalculatorActivity extends Activity
 			
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) 
+			{
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) 
 			{
 			}
 
