@@ -5,6 +5,7 @@ import static com.torsavan.android.kyoceratools.CatalogueTest.inDownloads;
 import static com.torsavan.android.kyoceratools.CatalogueTest.libraryRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class LibraryTest {
 		inDownloads(FIRST_FILE).delete();
 		choose(library, 0, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("File does not exist", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
