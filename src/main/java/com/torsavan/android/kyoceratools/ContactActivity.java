@@ -34,7 +34,9 @@ public class ContactActivity extends ListFragment {
 		// Each row holds the country's name and its "offices" array as JSON text.
 		List<CatalogueRecord> countries = new ArrayList<CatalogueRecord>();
 		try {
-			String json = new Scanner(getActivity().getAssets().open("offices.json"), "UTF-8").useDelimiter("\\A").next();
+			Scanner scanner = new Scanner(getActivity().getAssets().open("offices.json"), "UTF-8");
+			String json = scanner.useDelimiter("\\A").next();
+			scanner.close();
 			JSONArray jsonArray = new JSONArray(json);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject country = jsonArray.getJSONObject(i);
