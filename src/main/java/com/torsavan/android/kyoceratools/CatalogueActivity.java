@@ -18,21 +18,25 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.util.HashMap;
 
 /**
  * The list click starts a catalogue download, and the receiver opens the PDF once it completes.
- * The two share state through mgr, lastDownload and pos.
+ * The two share state through mgr and downloadPositions.
  */
 public class CatalogueActivity extends ListFragment {
 	CatalogueListAdapter catalogueListAdapter;
 	DownloadManager mgr;
 	long lastDownload;
 	int pos;
+	/** The row clicked for each download, by the id that DownloadManager gave it. */
+	HashMap<Long, Integer> downloadPositions = new HashMap<Long, Integer>();
+	/** Registered by the first view and released in onDestroy. */
+	BroadcastReceiver downloadReceiver;
 	private KyoceraToolsDatabaseHelper databaseHelper;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The receiver works on whatever onListItemClick last stored in lastDownload and pos, not
-		// on a download taken from the broadcast.
+		// The receiver works on the download named by the broadcast and on the row clicked for it.
 		BroadcastReceiver receiver = new BroadcastReceiver() {
 
 			@Override
@@ -43,8 +47,12 @@ public class CatalogueActivity extends ListFragment {
 				if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
 					Context mContext = getActivity();
 					long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+					// A download started before this fragment was made again has no row here.
+					if (!downloadPositions.containsKey(downloadId)) {
+						return;
+					}
 					DownloadManager.Query query = new DownloadManager.Query();
-					query.setFilterById(lastDownload);
+					query.setFilterById(downloadId);
 					Cursor c = mgr.query(query);
 					if (c.moveToFirst()) {
 						int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -52,9 +60,9 @@ public class CatalogueActivity extends ListFragment {
 
 							c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 							
-							// pos is the row clicked when the download was enqueued, so the record
-							// here is the one that was downloaded.
-							CatalogueRecord x = (CatalogueRecord) catalogueListAdapter.getItem(pos);
+							// The row clicked when this download was enqueued, so the record here is
+							// the one that was downloaded.
+							CatalogueRecord x = (CatalogueRecord) catalogueListAdapter.getItem(downloadPositions.get(downloadId));
 
 							databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
 							//Record the catalogue in the library only if it is not there yet
@@ -63,6 +71,7 @@ public class CatalogueActivity extends ListFragment {
 								// pdt_cat_link and getC() to pdt_cat_code.
 								databaseHelper.saveCatalogueRecord( x.getA(), x.getB(), x.getC());
 							}
+							databaseHelper.close();
 
 							//Access Catalog in Download Folder
 							File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -88,6 +97,7 @@ public class CatalogueActivity extends ListFragment {
 						}
 
 					}
+					c.close();
 
 				}
 
@@ -95,11 +105,22 @@ public class CatalogueActivity extends ListFragment {
 		};
 
 		Context mContext = getActivity();
-		// The receiver is registered on the host activity every time the view is created.
-		mContext.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		// Only the first view's receiver is registered on the host activity. It stays while another
+		// tab is shown, so downloads that complete meanwhile are still recorded.
+		if (downloadReceiver == null) {
+			downloadReceiver = receiver;
+			mContext.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		}
 
 		View view = inflater.inflate(R.layout.catalogue_layout, container, false);
 		return view;
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (downloadReceiver != null) {
+			getActivity().unregisterReceiver(downloadReceiver);
+		}
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState ) {
@@ -146,6 +167,7 @@ public class CatalogueActivity extends ListFragment {
 				file.delete();
 				databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
 			   	databaseHelper.delCatByName(catalogue_name);
+			   	databaseHelper.close();
 			}
 
 			Toast.makeText(mContext, "Download in progress...\n"+catalogue_name, Toast.LENGTH_SHORT).show(); 
@@ -156,7 +178,8 @@ public class CatalogueActivity extends ListFragment {
 			.getExternalStoragePublicDirectory(
 					Environment.DIRECTORY_DOWNLOADS).mkdirs();
 			mgr = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-			// The returned id is kept so onReceive can find this download's status.
+			// The returned id is kept with the row so onReceive can find this download's status and
+			// record.
 			lastDownload = 
 					mgr.enqueue(new DownloadManager.Request(uri)
 					.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
@@ -167,6 +190,7 @@ public class CatalogueActivity extends ListFragment {
 							Environment.DIRECTORY_DOWNLOADS,
 							catalogue_name)
 					);	
+			downloadPositions.put(lastDownload, pos);
 
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(lastDownload);
@@ -176,6 +200,7 @@ public class CatalogueActivity extends ListFragment {
 				Toast.makeText(mContext, "Download not found!",Toast.LENGTH_LONG).show();
 			} else {
 				c.moveToFirst();
+				c.close();
 			}
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 			// A read-only mount cannot hold the download, so nothing is enqueued.

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 /**
  * Drilling calculator screen. Diameter, cutting speed and spindle revs are linked by d = 1000 * Vc
  * / (3.14 * n). Feed rate and feed per tooth are linked through srev. Editing one field fills in
@@ -22,7 +24,7 @@ public class DrillingCalculatorActivity extends Activity{
      * Set true when a field gains focus and cleared by that field's first text change. The first
      * change after focus decides which fields are derived for the rest of that editing session.
      */
-    Boolean freshEdit;
+    Boolean freshEdit = false;
     /**
      * Tags hold the panel suffix (1 = dia, 2 = cspeed, 3 = srev, 4 = frate, 5 = feedptooth). When
      * one panel writes into another field, that field's watcher sees a tag that is not its own and
@@ -78,6 +80,7 @@ public class DrillingCalculatorActivity extends Activity{
         });
         diaET.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
+                try {
                 // first digit is trying to be entered, check which 2 of 3 field have a value
                 if (freshEdit) {
                     curEdit = "";
@@ -134,7 +137,7 @@ public class DrillingCalculatorActivity extends Activity{
                         if (srevDEC > 0) {
                             // Vc = 3.14 * n * d / 1000. Example: srev 1000, dia 10 gives 31.4000.
                             double cuttingSpeed = 3.14 * srevDEC * diaDEC / 1000;
-                            cspeedET.setText("" +  String.format("%.4f", cuttingSpeed));
+                            cspeedET.setText("" +  String.format(Locale.US, "%.4f", cuttingSpeed));
                         }
                         else
                         {   // srev had an invalid input
@@ -161,7 +164,7 @@ public class DrillingCalculatorActivity extends Activity{
                             // n = 1000 * Vc / (3.14 * d). Example: cspeed 31.4, dia 10 gives
                             // 1000.0000.
                             double srevDEC = 1000 * cspeedDEC / (3.14*diaDEC);
-                            srevET.setText("" + String.format("%.4f", srevDEC));
+                            srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
                             // any linked field to this srev?
                             if (curEdit2 == "frate1") {
                                 double feedptoothDEC = 0;
@@ -171,7 +174,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     // Feed rate = inserts * feed per tooth * srev. Example: 1 *
                                     // 0.1 * 1000 = 100.0000.
                                     double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                                    frateET.setText("" + String.format("%.4f", frateDEC));
+                                    frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
                                 }
                             } else if (curEdit2 == "feedptooth1") {
                                 double frateDEC = 0;
@@ -181,7 +184,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     // Feed per tooth = frate / (inserts * srev). Example: 100 / (1
                                     // * 1000) = 0.1000.
                                     double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                                    feedptoothET.setText("" + String.format("%.4f", feedptoothDEC));
+                                    feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
                                 }
                             } else {
                                 // wipe out feedptooth and frate too
@@ -195,6 +198,9 @@ public class DrillingCalculatorActivity extends Activity{
                             cspeedET.setText("");
                         }
                     }
+                }
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
                 }
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -222,6 +228,7 @@ public class DrillingCalculatorActivity extends Activity{
         });
         cspeedET.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
+                try {
                 // first digit is trying to be entered, check which 2 of 3 field have a value
                 if (freshEdit) {
                     curEdit = "";
@@ -261,7 +268,7 @@ public class DrillingCalculatorActivity extends Activity{
                         if (srevDEC > 0) {
                             // Example: cspeed 31.4, srev 1000 gives dia 10.0000.
                             double diaDEC = 1000 * cspeedDEC / (3.14 * srevDEC);
-                            diaET.setText("" + String.format("%.4f", diaDEC));
+                            diaET.setText("" + String.format(Locale.US, "%.4f", diaDEC));
                         }
                         else
                         {
@@ -292,7 +299,7 @@ public class DrillingCalculatorActivity extends Activity{
                         double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
                         if (diaDEC > 0) {
                             double srevDEC = 1000 * cspeedDEC / (3.14 * diaDEC);
-                            srevET.setText("" + String.format("%.4f", srevDEC));
+                            srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
 
                             // any linked field to this srev?
                             if (curEdit2 == "frate1") {
@@ -301,7 +308,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());
                                 if (feedptoothDEC > 0) {
                                     double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                                    frateET.setText("" + String.format("%.4f", frateDEC));
+                                    frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
                                 }
                             } else if (curEdit2 == "feedptooth1") {
                                 double frateDEC = 0;
@@ -309,7 +316,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     frateDEC = Double.parseDouble(frateET.getText().toString().trim());
                                 if (frateDEC > 0) {
                                     double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                                    feedptoothET.setText("" + String.format("%.4f", feedptoothDEC));
+                                    feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
                                 }
                             } else {
                                 // wipe out feedptooth and frate too
@@ -323,6 +330,9 @@ public class DrillingCalculatorActivity extends Activity{
                             diaET.setText("");
                         }
                     }
+                }
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
                 }
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -350,6 +360,7 @@ public class DrillingCalculatorActivity extends Activity{
         });
         srevET.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
+                try {
                 // first digit is trying to be entered, check which 2 of 3 field have a value
                 if (freshEdit) {
                     curEdit = "";
@@ -387,7 +398,7 @@ public class DrillingCalculatorActivity extends Activity{
                         double cspeedDEC = Double.parseDouble(cspeedET.getText().toString().trim());
                         if (cspeedDEC > 0) {
                             double diaDEC = 1000 * cspeedDEC / (3.14 * srevDEC);
-                            diaET.setText("" + String.format("%.4f", diaDEC));
+                            diaET.setText("" + String.format(Locale.US, "%.4f", diaDEC));
                         } else {
                             // invalid cs entered, delete it
                             cspeedET.setText("");
@@ -404,7 +415,7 @@ public class DrillingCalculatorActivity extends Activity{
                         double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
                         if (diaDEC > 0) {
                             double cuttingSpeed = 3.14 * srevDEC * diaDEC / 1000;
-                            cspeedET.setText("" + String.format("%.4f", cuttingSpeed));
+                            cspeedET.setText("" + String.format(Locale.US, "%.4f", cuttingSpeed));
                         }
                         else
                         {
@@ -421,7 +432,7 @@ public class DrillingCalculatorActivity extends Activity{
                         feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());
                     if (feedptoothDEC > 0) {
                         double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                        frateET.setText("" + String.format("%.4f", frateDEC));
+                        frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
                     }
                 }
                 // pencilling feedptooth
@@ -429,9 +440,11 @@ public class DrillingCalculatorActivity extends Activity{
                     double frateDEC = 0;
                     if (frateET.length() > 0)
                         frateDEC = Double.parseDouble(frateET.getText().toString().trim());
-                    if (frateDEC > 0) {
+                    if ((frateDEC > 0) && (srevDEC > 0)) {
                         double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                        feedptoothET.setText("" + String.format("%.4f", feedptoothDEC));
+                        feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
+                    } else if (srevDEC == 0) {
+                        feedptoothET.setText("");
                     }
                 }
                 // bad input detected for srev
@@ -441,6 +454,9 @@ public class DrillingCalculatorActivity extends Activity{
                         feedptoothET.setText("");
                         frateET.setText("");
                     }
+                }
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
                 }
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -468,6 +484,7 @@ public class DrillingCalculatorActivity extends Activity{
         });
         frateET.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
+                try {
                 // let's get the calc
                 String srev = srevET.getText().toString().trim();
                 // Read srev before the fresh-edit check, because a positive srev decides whether
@@ -503,7 +520,7 @@ public class DrillingCalculatorActivity extends Activity{
                     if ((frateDEC > 0) && (numinsertsDEC > 0)) {
                         // Example: frate 100, inserts 1, srev 1000 gives 0.1000.
                         double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                        feedptoothET.setText("" + String.format("%.4f", feedptoothDEC));
+                        feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
                     } else {
                         feedptoothET.setText("");
                     }
@@ -545,12 +562,15 @@ public class DrillingCalculatorActivity extends Activity{
                         // Example: (100 / 1) / 0.1 = 1000.0000. Writing srev triggers the srev
                         // watcher with the tags set above.
                         srevDEC = (frateDEC / numinsertsDEC) / feedptoothDEC;
-                        srevET.setText("" + String.format("%.4f", srevDEC));
+                        srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
                     }
                     else
                     {
                         srevET.setText("");
                     }
+                }
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
                 }
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -578,6 +598,7 @@ public class DrillingCalculatorActivity extends Activity{
         });
         feedptoothET.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
+                try {
                 // let's get the calc
                 String srev = srevET.getText().toString().trim();
                 double srevDEC = 0;
@@ -611,7 +632,7 @@ public class DrillingCalculatorActivity extends Activity{
                     if ((feedptoothDEC > 0) && (numinsertsDEC > 0)) {
                         // Example: 1 * 0.1 * 1000 = 100.0000.
                         double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                        frateET.setText("" + String.format("%.4f", frateDEC));
+                        frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
                     } else {
                         frateET.setText("");
                     }
@@ -651,12 +672,15 @@ public class DrillingCalculatorActivity extends Activity{
                                 curEdit = "cspeed3";
                         }
                         srevDEC = (frateDEC / numinsertsDEC) / feedptoothDEC;
-                        srevET.setText("" + String.format("%.4f", srevDEC));
+                        srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
                     }
                     else
                     {
                         srevET.setText("");
                     }
+                }
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
                 }
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -670,6 +694,7 @@ public class DrillingCalculatorActivity extends Activity{
         but.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
+                try {
                 String dia = diaET.getText().toString().trim();
                 String cspeed= cspeedET.getText().toString().trim();
                 String srev = srevET.getText().toString().trim();
@@ -677,9 +702,9 @@ public class DrillingCalculatorActivity extends Activity{
                 String feedptooth = feedptoothET.getText().toString().trim();
 
                 String ddepth = ddepthET.getText().toString().trim();
-                // dia, cspeed, frate and ddepth are required before anything is shown. srev is not
-                // read here.
-                if ((dia.length() <= 0) || (cspeed.length() <= 0) || (frate.length() <= 0) || (ddepth.length() <= 0))
+                // dia, cspeed, frate, feedptooth and ddepth are required before anything is shown.
+                // srev is not read here.
+                if ((dia.length() <= 0) || (cspeed.length() <= 0) || (frate.length() <= 0) || (feedptooth.length() <= 0) || (ddepth.length() <= 0))
                     return;
 
                 float diaDEC = Float.parseFloat(dia);
@@ -702,16 +727,19 @@ public class DrillingCalculatorActivity extends Activity{
                     // Example: dia 10, ddepth 20, cspeed 31.4, feedptooth 0.1: 188.4 * 10 * 20 =
                     // 37680, 1000 * 31.4 * 0.1 = 3140, result 12.0000.
                     double cyctimeDEC = (188.4 * diaDEC * ddepthDEC) / (1000 * cspeedDEC * feedptoothDEC);
-                    cyctimeTV.setText("" + String.format("%.4f", cyctimeDEC));
+                    cyctimeTV.setText("" + String.format(Locale.US, "%.4f", cyctimeDEC));
                 }
 
-                // Example: dia 20, cspeed 100, frate 0.1: (20/20) * (100/100) * (1 + 2.5 * 1) =
-                // 3.5000.
-                double Pc = (diaDEC/20)*(cspeedDEC/100)*(1+2.5*(frateDEC/ 0.1));
-                powreqTV.setText("" + String.format("%.4f", Pc));
+                // Power takes the feed per revolution, here feedptooth (one insert). Example: dia
+                // 20, cspeed 100, feedptooth 0.1: (20/20) * (100/100) * (1 + 2.5 * 1) = 3.5000.
+                double Pc = (diaDEC/20)*(cspeedDEC/100)*(1+2.5*(feedptoothDEC/ 0.1));
+                powreqTV.setText("" + String.format(Locale.US, "%.4f", Pc));
 
 
                 return;
+                } catch (NumberFormatException e) {
+                    // A field holding only "." is not a number, so nothing is shown.
+                }
             }
         });
     }

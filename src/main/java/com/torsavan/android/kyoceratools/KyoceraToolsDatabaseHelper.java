@@ -76,6 +76,7 @@ public class KyoceraToolsDatabaseHelper {
 		  Cursor catCur = database.rawQuery(
 			        "select * from catlib where pdt_cat_code = ?", new String[] {String.valueOf(catcode)}); 
 		  int recordcount= catCur.getCount();
+		  catCur.close();
 		  return recordcount;
 		  }
 	  

@@ -124,6 +124,7 @@ public class LibraryActivity extends ListActivity {
 								
 								KyoceraToolsDatabaseHelper databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
 							   	databaseHelper.delCatByName(catalogue_name);
+							   	databaseHelper.close();
 							   	
 							    // A fresh adapter is attached so the deleted row disappears from
 							    // the list at once.

@@ -137,6 +137,7 @@ public class LibraryActivityTEST extends ListFragment  {
 								
 								KyoceraToolsDatabaseHelper databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
 							   	databaseHelper.delCatByName(catalogue_name);
+							   	databaseHelper.close();
 							   	
 							    // A fresh adapter is attached to listView so the deleted row
 							    // disappears at once.

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 /**
  * Milling calculator screen. Editing one field fills in or clears related fields: cutting speed,
  * spindle rpm and diameter are linked by cspeed = 3.14 * n * dia / 1000, and table feed by tabfeed
@@ -78,6 +80,7 @@ public class MillingCalculatorActivity extends Activity {
             // Diameter watcher. It runs on every change, including changes made by setText from
             // other watchers.
             public void afterTextChanged(Editable s) {
+                try {
             	if (freshEdit == true){
             		curEdit = "";
             		curEdit2 = "";
@@ -118,7 +121,7 @@ public class MillingCalculatorActivity extends Activity {
             	String str = diaET.getText().toString().trim();
             	double diaDEC = 0;
             	// An empty field counts as 0. Non-numeric text such as a lone "." makes parseFloat
-            	// throw NumberFormatException, which is not caught here.
+            	// throw NumberFormatException, and the watcher stops without deriving anything.
             	if (str.length() > 0) {diaDEC = Float.parseFloat(str);}
             	
             	/* Update value for cspeedET if srevET has data and diaET has data */
@@ -131,7 +134,7 @@ public class MillingCalculatorActivity extends Activity {
                     		// For example, srev 1000 and dia 50 give 3.14 * 1000 * 50 / 1000 =
                     		// 157.0000.
                     		double a = (3.14 * str2dec * diaDEC)/1000;
-                        	String output = String.format("%.4f", a);
+                        	String output = String.format(Locale.US, "%.4f", a);
                         	cspeedET.setText(output);
                     	} else {srevET.setText("");}
             		}
@@ -152,7 +155,7 @@ public class MillingCalculatorActivity extends Activity {
                     	if (str3dec > 0) {
                     		//n = (1000 * cspeed)/(3.14 * dia)
                     		double n = (1000 * str3dec)/(3.14 * diaDEC);
-                        	String output = String.format("%.4f", n);
+                        	String output = String.format(Locale.US, "%.4f", n);
                         	// Writing srevET runs its watcher with curEdit "srev1". That watcher's
                         	// last branch skips clearing the feed triple for this value, so the
                         	// feed recalculation below is not undone.
@@ -166,7 +169,7 @@ public class MillingCalculatorActivity extends Activity {
                         		if (str4dec > 0 && str5dec > 0) {
                         			// For example, fz 0.1, 4 inserts and n 1000 give 400.0000.
                         			double tabfeedinn = (str4dec * str5dec * n);
-                            		String tabfeeddec = String.format("%.4f", tabfeedinn);
+                            		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                             		tabfeedET.setText(tabfeeddec);
                         		}
                         	}
@@ -180,7 +183,7 @@ public class MillingCalculatorActivity extends Activity {
                         			// For example, tabfeed 400, 4 inserts and n 1000 give 400 /
                         			// 4000 = 0.1000.
                         			double feedpertoothinn = str4dec/(str5dec*n);
-                            		String feedpertoothdec = String.format("%.4f", feedpertoothinn);
+                            		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                             		feedptoothET.setText(feedpertoothdec);
                         		}
                         	}
@@ -193,7 +196,7 @@ public class MillingCalculatorActivity extends Activity {
                         		if (str4dec > 0 && str5dec > 0) {
                         			// For example, tabfeed 400, n 1000 and fz 0.1 give 4.0000.
                         			double numinsertsinn = (str4dec)/(n*str5dec);
-                            		String numinsertsdec = String.format("%.4f", numinsertsinn);
+                            		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                             		numinsertsET.setText(numinsertsdec);
                         		}
                         	} else {
@@ -209,6 +212,9 @@ public class MillingCalculatorActivity extends Activity {
             		}
             	}
                 
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
+                }
             }
 
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -240,6 +246,7 @@ public class MillingCalculatorActivity extends Activity {
         
         cspeedET.addTextChangedListener(new TextWatcher() {            
             public void afterTextChanged(Editable s) {
+                try {
             	// Cutting speed watcher. "srev2" is chosen whenever diameter has text, whether or
             	// not rpm already has a value, so rpm is overwritten.
             	if (freshEdit == true){
@@ -275,7 +282,7 @@ public class MillingCalculatorActivity extends Activity {
                     	if (srevDEC > 0) {
                     		// For example, cspeed 157 and srev 1000 give 157000 / 3140 = 50.0000.
                     		double diapreform = 1000*cspeedDEC/(3.14*srevDEC);
-                            String diadec = String.format("%.4f", diapreform);
+                            String diadec = String.format(Locale.US, "%.4f", diapreform);
                             diaET.setText(diadec);
                     	} else {
                     		// A zero rpm cannot give a diameter, so it and the feed triple that
@@ -304,7 +311,7 @@ public class MillingCalculatorActivity extends Activity {
                     	double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
                     	if (diaDEC > 0) {
                     		double n = (1000 * cspeedDEC)/(3.14 * diaDEC);
-                        	String output = String.format("%.4f", n);
+                        	String output = String.format(Locale.US, "%.4f", n);
                         	// As in the diameter watcher, the srev watcher sees curEdit "srev2"
                         	// here and leaves the feed triple alone.
                         	srevET.setText(output);
@@ -317,7 +324,7 @@ public class MillingCalculatorActivity extends Activity {
                         		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
                         		if (str4dec > 0 && str5dec > 0) {
                         			double tabfeedinn = (str4dec * str5dec * n);
-                            		String tabfeeddec = String.format("%.4f", tabfeedinn);
+                            		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                             		tabfeedET.setText(tabfeeddec);
                         		}
                         	}
@@ -329,7 +336,7 @@ public class MillingCalculatorActivity extends Activity {
                         		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
                         		if (str4dec > 0 && str5dec > 0) {
                         			double feedpertoothinn = str4dec/(str5dec*n);
-                            		String feedpertoothdec = String.format("%.4f", feedpertoothinn);
+                            		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                             		feedptoothET.setText(feedpertoothdec);
                         		}
                         	}
@@ -341,7 +348,7 @@ public class MillingCalculatorActivity extends Activity {
                         		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
                         		if (str4dec > 0 && str5dec > 0) {
                         			double numinsertsinn = (str4dec)/(n*str5dec);
-                            		String numinsertsdec = String.format("%.4f", numinsertsinn);
+                            		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                             		numinsertsET.setText(numinsertsdec);
                         		}
                         	} else {
@@ -357,6 +364,9 @@ public class MillingCalculatorActivity extends Activity {
             		}
             	}
                 
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
+                }
             }
 
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -384,6 +394,7 @@ public class MillingCalculatorActivity extends Activity {
         
         srevET.addTextChangedListener(new TextWatcher() {       
             public void afterTextChanged(Editable s) {
+                try {
             	// Spindle rpm watcher. Its feed modes use the suffix 3, so "tabfeed1" and similar
             	// modes set by the diameter or speed watchers never match the branches below.
             	if (freshEdit == true){
@@ -420,7 +431,7 @@ public class MillingCalculatorActivity extends Activity {
                     	if (cspeedDEC > 0) {
                     		// For example, cspeed 157 and srev 1000 give 50.0000.
                     		double diaf = (1000 * cspeedDEC)/(3.14 * srevDEC);
-                        	String diadec = String.format("%.4f", diaf);
+                        	String diadec = String.format(Locale.US, "%.4f", diaf);
                         	diaET.setText(diadec);
                     	} else {
                     		cspeedET.setText("");
@@ -438,7 +449,7 @@ public class MillingCalculatorActivity extends Activity {
                     	if (diaDEC > 0) {
                     		// For example, srev 1000 and dia 50 give 157.0000.
                     		double a = ((3.14 * srevDEC * diaDEC)/1000);
-                        	String cspeeddec = String.format("%.4f", a);
+                        	String cspeeddec = String.format(Locale.US, "%.4f", a);
                         	cspeedET.setText(cspeeddec);
                     	} else {
                     		diaET.setText("");
@@ -457,7 +468,7 @@ public class MillingCalculatorActivity extends Activity {
             			// Uses the rpm just typed, not a computed n. With fz 0.1, 4 inserts and
             			// srev 1000 the result is 400.0000.
             			double tabfeedinnsrevchange = (str4dec * str5dec * srevDEC);
-                		String tabfeeddecsrevchange = String.format("%.4f", tabfeedinnsrevchange);
+                		String tabfeeddecsrevchange = String.format(Locale.US, "%.4f", tabfeedinnsrevchange);
                 		tabfeedET.setText(tabfeeddecsrevchange);
             		}
             	} 
@@ -467,11 +478,13 @@ public class MillingCalculatorActivity extends Activity {
             		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
             		double str5dec = 0;
             		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		if (str4dec > 0 && str5dec > 0 && srevDEC > 0) {
             			// For example, tabfeed 400, 4 inserts and srev 1000 give 0.1000.
             			double feedpertoothinnsrevchange = str4dec/(str5dec*srevDEC);
-                		String feedpertoothdecsrevchange = String.format("%.4f", feedpertoothinnsrevchange);
+                		String feedpertoothdecsrevchange = String.format(Locale.US, "%.4f", feedpertoothinnsrevchange);
                 		feedptoothET.setText(feedpertoothdecsrevchange);
+            		} else if (srevDEC == 0) {
+            			feedptoothET.setText("");
             		}
             	}
             	else if (curEdit2 == "numinserts3") {
@@ -480,11 +493,13 @@ public class MillingCalculatorActivity extends Activity {
             		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
             		double str5dec = 0;
             		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		if (str4dec > 0 && str5dec > 0 && srevDEC > 0) {
             			// For example, tabfeed 400, srev 1000 and fz 0.1 give 4.0000.
             			double numinsertsinnsrevchange = (str4dec)/(srevDEC*str5dec);
-                		String numinsertsdecsrevchange = String.format("%.4f", numinsertsinnsrevchange);
+                		String numinsertsdecsrevchange = String.format(Locale.US, "%.4f", numinsertsinnsrevchange);
                 		numinsertsET.setText(numinsertsdecsrevchange);
+            		} else if (srevDEC == 0) {
+            			numinsertsET.setText("");
             		}
             	} else if (curEdit != "srev1" && curEdit != "srev2"  && curEdit2 != "srev4" && curEdit2 != "srev5" && curEdit2 != "srev6") {
             		if (numinsertsET.length() > 0 && feedptoothET.length() > 0 && tabfeedET.length() > 0) {
@@ -494,6 +509,9 @@ public class MillingCalculatorActivity extends Activity {
                 	}
             	}
             	
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
+                }
             }
 
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -528,6 +546,7 @@ public class MillingCalculatorActivity extends Activity {
 		tabfeedET.addTextChangedListener(new TextWatcher() {       
 
             public void afterTextChanged(Editable s) {
+                try {
             	
             	// Rpm is read before the decision because whether rpm is known decides if the edit
             	// derives a feed field or derives rpm.
@@ -572,7 +591,7 @@ public class MillingCalculatorActivity extends Activity {
             			// For example, tabfeed 400, 4 inserts and srev 1000 give 0.1000. Typing
             			// tabfeed empty or 0 blanks the field instead.
             			double feedpertoothinn = str4dec/(str5dec*srevDEC);
-                		String feedpertoothdec = String.format("%.4f", feedpertoothinn);
+                		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                 		feedptoothET.setText(feedpertoothdec);
             		} else {
             			feedptoothET.setText("");
@@ -587,7 +606,7 @@ public class MillingCalculatorActivity extends Activity {
             		if (str4dec > 0 && str5dec > 0) {
             			// For example, tabfeed 400, fz 0.1 and srev 1000 give 4.0000.
             			double numinsertsinn = (str4dec)/(str5dec*srevDEC);
-                		String numinsertsdec = String.format("%.4f", numinsertsinn);
+                		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                 		numinsertsET.setText(numinsertsdec);
             		} else {
             			numinsertsET.setText("");
@@ -621,7 +640,7 @@ public class MillingCalculatorActivity extends Activity {
             			}
             			// For example, (400 / 4) / 0.1 = 1000.0000.
             			double spindlerpminn = (str4dec/str6dec)/str5dec;
-                		String spindlerpmdec = String.format("%.4f", spindlerpminn);
+                		String spindlerpmdec = String.format(Locale.US, "%.4f", spindlerpminn);
                 		// The srev watcher sees curEdit2 "srev4" and so does not clear the feed
                 		// fields that produced this rpm.
                 		srevET.setText(spindlerpmdec);
@@ -630,6 +649,9 @@ public class MillingCalculatorActivity extends Activity {
             		}
             	}
             		
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
+                }
             }
 
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -662,6 +684,7 @@ public class MillingCalculatorActivity extends Activity {
 		feedptoothET.addTextChangedListener(new TextWatcher() {       
 
             public void afterTextChanged(Editable s) {
+                try {
             	
             	// Rpm is read first, because whether it is known decides the mode, as in the table
             	// feed watcher.
@@ -701,7 +724,7 @@ public class MillingCalculatorActivity extends Activity {
             		if (str4dec > 0 && str5dec > 0) {
             			//tabfeed = n * numinserts * feedpertooth
             			double tabfeedinn = (str4dec * str5dec * srevDEC);
-                		String tabfeeddec = String.format("%.4f", tabfeedinn);
+                		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                 		tabfeedET.setText(tabfeeddec);
             		} else {
             			tabfeedET.setText("");
@@ -718,7 +741,7 @@ public class MillingCalculatorActivity extends Activity {
             		if (str4dec > 0 && str5dec > 0) {
             			// For example, tabfeed 400, srev 1000 and fz 0.1 give 4.0000.
             			double numinsertsinn = (str4dec)/(srevDEC*str5dec);
-                		String numinsertsdec = String.format("%.4f", numinsertsinn);
+                		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                 		numinsertsET.setText(numinsertsdec);
             		} else {
             			numinsertsET.setText("");
@@ -752,13 +775,16 @@ public class MillingCalculatorActivity extends Activity {
             			// For example, (400 / 4) / 0.1 = 1000.0000. The rpm watcher skips clearing
             			// because curEdit2 is "srev5".
             			double spindlerpminn = (str4dec/str6dec)/str5dec;
-                		String spindlerpmdec = String.format("%.4f", spindlerpminn);
+                		String spindlerpmdec = String.format(Locale.US, "%.4f", spindlerpminn);
                 		srevET.setText(spindlerpmdec);
             		} else {
             			srevET.setText("");
             		}
             	}
             		
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
+                }
             }
 
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -793,6 +819,7 @@ public class MillingCalculatorActivity extends Activity {
 		numinsertsET.addTextChangedListener(new TextWatcher() {       
 
             public void afterTextChanged(Editable s) {
+                try {
             	
             	// Rpm is read first, because whether it is known decides the mode, as in the other
             	// feed watchers.
@@ -832,7 +859,7 @@ public class MillingCalculatorActivity extends Activity {
             		if (str4dec > 0 && str5dec > 0) {
             			// For example, tabfeed 400, 4 inserts and srev 1000 give 0.1000.
             			double feedpertoothinn = str4dec/(str5dec*srevDEC);
-                		String feedpertoothdec = String.format("%.4f", feedpertoothinn);
+                		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                 		feedptoothET.setText(feedpertoothdec);
             		} else {
             			feedptoothET.setText("");
@@ -847,7 +874,7 @@ public class MillingCalculatorActivity extends Activity {
             		if (str4dec > 0 && str5dec > 0) {
                 		//feedpertooth = tabfeed/(srev*numinserts)
             			double tabfeedinn = (str4dec * str5dec * srevDEC);
-                		String tabfeeddec = String.format("%.4f", tabfeedinn);
+                		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                 		tabfeedET.setText(tabfeeddec);
             		} else {
             			tabfeedET.setText("");
@@ -881,13 +908,16 @@ public class MillingCalculatorActivity extends Activity {
             			// For example, (400 / 4) / 0.1 = 1000.0000. The rpm watcher skips clearing
             			// because curEdit2 is "srev6".
             			double spindlerpminn = (str4dec/str6dec)/str5dec;
-                		String spindlerpmdec = String.format("%.4f", spindlerpminn);
+                		String spindlerpmdec = String.format(Locale.US, "%.4f", spindlerpminn);
                 		srevET.setText(spindlerpmdec);
             		} else {
             			srevET.setText("");
             		}
             	}
             		
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, such as a lone ".", derives nothing.
+                }
             }
 
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -906,6 +936,7 @@ public class MillingCalculatorActivity extends Activity {
         	// written only when all of its inputs are present and positive. Otherwise the previous
         	// result stays on screen.
         	public void onClick(View v) {
+        		try {
 
         		String str = diaET.getText().toString().trim();
         		String str2 = cspeedET.getText().toString().trim();
@@ -933,7 +964,7 @@ public class MillingCalculatorActivity extends Activity {
           		   		// For example, length 200, dia 50, distance 5, 2 passes and tabfeed 400
           		   		// give 60 * 260 * 2 / 400 = 78.0000.
           		   		double cyctime = (60*(str11dec + str1dec + (2*str12dec))*str13dec)/str4dec;
-          		   	   String ctoutput = String.format("%.4f", cyctime);
+          		   	   String ctoutput = String.format(Locale.US, "%.4f", cyctime);
           		   	 cyctimeTV.setText(ctoutput);
           		    }
         		}
@@ -948,9 +979,12 @@ public class MillingCalculatorActivity extends Activity {
           		   		// For example, width 40, tabfeed 400 and depth 2 give 32000 / 1000 =
           		   		// 32.0000. This is computed in float, not double.
           		   		float crv = (str7dec * str4dec * str10dec)/1000;
-          		   	   String output = String.format("%.4f", crv);
+          		   	   String output = String.format(Locale.US, "%.4f", crv);
           		   	crvTV.setText(output);
           		    }
+        		}
+        		} catch (NumberFormatException e) {
+        			// A field holding only "." is not a number, so nothing is shown.
         		}
         	}
             });

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 /**
  * Links diameter, cutting speed and spindle speed so that typing in one fills the missing one. The
  * button computes numpass, cyctime and crv.
@@ -106,6 +108,7 @@ public class TurningCalculatorActivity extends Activity
 				@Override
 				public void afterTextChanged(Editable s)
 				{
+				try {
 				
 					if (freshEdit) 
 					{
@@ -182,7 +185,7 @@ public class TurningCalculatorActivity extends Activity
 								double cuttingSpeed = ((3.14 * srevDEC * diaDEC)/1000);
 								
 								//Resultat, som er det eneste der er tilbage, skal vise sig
-								cspeedET.setText(String.format("%.4f",cuttingSpeed));
+								cspeedET.setText(String.format(Locale.US, "%.4f",cuttingSpeed));
 							
 							}
 						
@@ -234,7 +237,7 @@ public class TurningCalculatorActivity extends Activity
 									
 									//Resultat, som skal vise sig
 									
-									srevET.setText(String.format("%.4f",srevDEC));
+									srevET.setText(String.format(Locale.US, "%.4f",srevDEC));
 								
 								}
 							
@@ -252,6 +255,9 @@ public class TurningCalculatorActivity extends Activity
 						}
 			
 				
+				} catch (NumberFormatException e) {
+					// Text that is not a number yet, such as a lone ".", derives nothing.
+				}
 			}
 		
 		} );
@@ -293,6 +299,7 @@ public class TurningCalculatorActivity extends Activity
 			@Override
 			public void afterTextChanged(Editable s)
 			{
+			try {
 				
 				
 				
@@ -362,7 +369,7 @@ public class TurningCalculatorActivity extends Activity
 								double diaDEC = ((cspeedDEC * 1000)/(3.14 * srevDEC));
 								
 								//Resultat, som er det eneste der er tilbage, skal vise sig
-								diaET.setText(String.format("%.4f",diaDEC));
+								diaET.setText(String.format(Locale.US, "%.4f",diaDEC));
 								
 							}
 						
@@ -412,7 +419,7 @@ public class TurningCalculatorActivity extends Activity
 									
 									//Resultat, som skal vise sig
 									
-									srevET.setText(String.format("%.4f",srevDEC));
+									srevET.setText(String.format(Locale.US, "%.4f",srevDEC));
 								
 								}
 							
@@ -429,6 +436,9 @@ public class TurningCalculatorActivity extends Activity
 				
 						}
 			
+			} catch (NumberFormatException e) {
+				// Text that is not a number yet, such as a lone ".", derives nothing.
+			}
 		}
 		
 		} );
@@ -467,6 +477,7 @@ public class TurningCalculatorActivity extends Activity
 			@Override
 			public void afterTextChanged(Editable s)
 			{
+			try {
 				
 				
 				
@@ -531,7 +542,7 @@ public class TurningCalculatorActivity extends Activity
 								double dia = ((cspeedDEC * 1000)/(3.14 * srevDEC));
 								
 								//Resultat, som er det eneste der er tilbage, skal vise sig
-								diaET.setText(String.format("%.4f",dia));
+								diaET.setText(String.format(Locale.US, "%.4f",dia));
 							
 							}
 						
@@ -581,7 +592,7 @@ public class TurningCalculatorActivity extends Activity
 									
 									//Resultat, som skal vise sig
 									
-									cspeedET.setText(String.format("%.4f",speed));
+									cspeedET.setText(String.format(Locale.US, "%.4f",speed));
 								
 								}
 							
@@ -598,6 +609,9 @@ public class TurningCalculatorActivity extends Activity
 				
 						}
 			
+			} catch (NumberFormatException e) {
+				// Text that is not a number yet, such as a lone ".", derives nothing.
+			}
 		}
 	
 		} );
@@ -611,6 +625,7 @@ public class TurningCalculatorActivity extends Activity
 		@Override
 		public void onClick(View v) 
 		{
+			try {
 			// Result views are written only when their inputs pass the checks below; otherwise the
 			// previous result stays shown.
 			String dia = diaET.getText().toString().trim();
@@ -636,7 +651,7 @@ public class TurningCalculatorActivity extends Activity
 					// whole passes.
 					float numpass = (diaDEC - fwdiaDEC)/cdepthDEC/2.0f;
 					
-					numpassTV.setText(String.format("%.4f", numpass));
+					numpassTV.setText(String.format(Locale.US, "%.4f", numpass));
 					
 					// Cycle time uses numpass, so it is only computed when the pass count was.
 					if (cspeed.length() > 0 && frate.length() > 0 && clpp.length() > 0) 
@@ -653,7 +668,7 @@ public class TurningCalculatorActivity extends Activity
 							// Vc 157 and D 50 to 40 gives 27 × 5 = 135.0000.
 							double cyctime = ((188.4 * clppDEC * (diaDEC + fwdiaDEC)/(2000 * frateDEC * cspeedDEC)) * numpass);
 							
-							cyctimeTV.setText(String.format("%.4f",cyctime));
+							cyctimeTV.setText(String.format(Locale.US, "%.4f",cyctime));
 						
 						
 						}
@@ -678,13 +693,16 @@ public class TurningCalculatorActivity extends Activity
 				{
 					// Independent of the diameters. For example, 157 × 1 × 0.2 gives 31.4000.
 					float crv = cspeedDEC * cdepthDEC * frateDEC;
-					crvTV.setText(String.format("%.4f", crv));
+					crvTV.setText(String.format(Locale.US, "%.4f", crv));
 					
 				}
 			
 			
 			}
 				
+			} catch (NumberFormatException e) {
+				// A field holding only "." is not a number, so nothing is shown.
+			}
 		}	
 		
 	});

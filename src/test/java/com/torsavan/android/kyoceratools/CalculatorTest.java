@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
@@ -107,6 +109,85 @@ public class CalculatorTest {
 		type(drilling, R.id.ddepth, "30");
 		pressCalculate(drilling);
 		assertEquals("18.0000", textOf(drilling, R.id.cyctime));
-		assertEquals("392.6570", textOf(drilling, R.id.powreq));
+		// Power takes the feed per revolution (feed per tooth, one insert), not the feed rate.
+		assertEquals("0.5495", textOf(drilling, R.id.powreq));
+
+		// A feed rate of 0 clears the feed per tooth, and Calculate keeps the last results.
+		erase(drilling, R.id.frate);
+		type(drilling, R.id.frate, "0");
+		assertEquals("", textOf(drilling, R.id.feedptooth));
+		pressCalculate(drilling);
+		assertEquals("0.5495", textOf(drilling, R.id.powreq));
+	}
+
+	@Test
+	public void drillingKeepsItsFieldsWhenTheScreenIsRotated() {
+		ActivityController<DrillingCalculatorActivity> controller =
+				Robolectric.buildActivity(DrillingCalculatorActivity.class).setup();
+		type(controller.get(), R.id.dia, "10");
+		type(controller.get(), R.id.cspeed, "31.4");
+		controller.recreate();
+		assertEquals("10", textOf(controller.get(), R.id.dia));
+		assertEquals("1000.0000", textOf(controller.get(), R.id.srev));
+	}
+
+	@Test
+	public void clearingTheRpmClearsTheFeedDerivedFromIt() {
+		Activity milling = Robolectric.setupActivity(MillingCalculatorActivity.class);
+		type(milling, R.id.numinserts, "4");
+		type(milling, R.id.tabfeed, "400");
+		type(milling, R.id.srev, "1000");
+		assertEquals("0.1000", textOf(milling, R.id.feedptooth));
+		erase(milling, R.id.srev);
+		assertEquals("", textOf(milling, R.id.feedptooth));
+
+		Activity drilling = Robolectric.setupActivity(DrillingCalculatorActivity.class);
+		type(drilling, R.id.frate, "100");
+		type(drilling, R.id.srev, "1000");
+		assertEquals("0.1000", textOf(drilling, R.id.feedptooth));
+		erase(drilling, R.id.srev);
+		assertEquals("", textOf(drilling, R.id.feedptooth));
+	}
+
+	@Test
+	public void aLoneDecimalPointWaitsForTheDigitAfterIt() {
+		Activity turning = Robolectric.setupActivity(TurningCalculatorActivity.class);
+		type(turning, R.id.srev, "1000");
+		type(turning, R.id.fwdia, "40");
+		type(turning, R.id.cdepth, "1");
+		type(turning, R.id.dia, ".");
+		pressCalculate(turning);
+		assertEquals("", textOf(turning, R.id.numpass));
+		type(turning, R.id.dia, "5");
+		assertEquals("1.5700", textOf(turning, R.id.cspeed));
+
+		Activity milling = Robolectric.setupActivity(MillingCalculatorActivity.class);
+		type(milling, R.id.srev, "1000");
+		type(milling, R.id.dia, ".5");
+		assertEquals("1.5700", textOf(milling, R.id.cspeed));
+
+		Activity drilling = Robolectric.setupActivity(DrillingCalculatorActivity.class);
+		type(drilling, R.id.srev, "1000");
+		type(drilling, R.id.dia, ".5");
+		assertEquals("1.5700", textOf(drilling, R.id.cspeed));
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void derivedValuesStayReadableWhereTheDecimalSeparatorIsAComma() {
+		Activity turning = Robolectric.setupActivity(TurningCalculatorActivity.class);
+		type(turning, R.id.dia, "50");
+		type(turning, R.id.srev, "1000");
+		assertEquals("157.0000", textOf(turning, R.id.cspeed));
+
+		Activity milling = Robolectric.setupActivity(MillingCalculatorActivity.class);
+		type(milling, R.id.dia, "50");
+		type(milling, R.id.srev, "1000");
+		assertEquals("157.0000", textOf(milling, R.id.cspeed));
+
+		Activity drilling = Robolectric.setupActivity(DrillingCalculatorActivity.class);
+		type(drilling, R.id.dia, "10");
+		type(drilling, R.id.cspeed, "31.4");
+		assertEquals("1000.0000", textOf(drilling, R.id.srev));
 	}
 }

@@ -2,11 +2,13 @@ package com.torsavan.android.kyoceratools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ListView;
@@ -18,7 +20,9 @@ import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,15 +51,23 @@ public class CatalogueTest {
 
 	/** Plays the DownloadManager's part: the file arrives, the request succeeds, the broadcast goes out. */
 	static void completeDownload(Context context, String fileName) throws IOException {
+		completeDownload(context, downloads(context).getRequestCount() - 1, fileName);
+	}
+
+	static void completeDownload(Context context, long id, String fileName) throws IOException {
 		new FileOutputStream(inDownloads(fileName)).close();
-		long id = downloads(context).getRequestCount() - 1;
 		shadowOf(downloads(context).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
 		context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
 		UserActions.idle();
 	}
 
 	static int libraryRows(Context context) {
-		return new KyoceraToolsDatabaseHelper(context).getAllCat().getCount();
+		KyoceraToolsDatabaseHelper library = new KyoceraToolsDatabaseHelper(context);
+		Cursor rows = library.getAllCat();
+		int count = rows.getCount();
+		rows.close();
+		library.close();
+		return count;
 	}
 
 	@Test
@@ -97,5 +109,35 @@ public class CatalogueTest {
 		assertFalse(inDownloads(FIRST_FILE).exists());
 		assertEquals(0, libraryRows(activity));
 		assertEquals(2, downloads(activity).getRequestCount());
+	}
+
+	@Test
+	public void eachCompletedDownloadRecordsItsOwnCatalogue() throws IOException {
+		UserActions.tap(catalogues, 0);
+		UserActions.tap(catalogues, 1);
+		completeDownload(activity, 0, FIRST_FILE);
+		assertEquals(Uri.fromFile(inDownloads(FIRST_FILE)), shadowOf(activity).getNextStartedActivity().getData());
+		completeDownload(activity, 1, "Milling Tools.pdf");
+		assertEquals(2, libraryRows(activity));
+	}
+
+	@Test
+	public void aDownloadIsOpenedOnceWhenTheTabWasChosenAgain() throws IOException {
+		UserActions.tap(catalogues, 0);
+		UserActions.openTab(activity, 2);
+		UserActions.openTab(activity, 1);
+		completeDownload(activity, FIRST_FILE);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void aDownloadStartedBeforeTheScreenTurnedIsLeftAlone() throws IOException {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		UserActions.tap(UserActions.openTab(controller.get(), 1), 0);
+		controller.recreate();
+		UserActions.openTab(controller.get(), 1);
+		completeDownload(controller.get(), 0, FIRST_FILE);
+		assertEquals(0, libraryRows(controller.get()));
 	}
 }
