@@ -31,6 +31,8 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
 		addTab("Videos", VideosActivityTEST.class);
 		addTab("Contact", ContactActivity.class);
 		tabHost.setOnTabChangedListener(this);
+		// After a rotation the fragment shown before it comes back attached; the first tab replaces it.
+		currentFragment = getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
 		onTabChanged(tabHost.getCurrentTabTag());
 	}
 

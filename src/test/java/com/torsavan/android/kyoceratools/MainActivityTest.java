@@ -11,7 +11,9 @@ import android.widget.TabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,5 +45,14 @@ public class MainActivityTest {
 		UserActions.openTab(activity, 1);
 		assertSame(catalogue, activity.getSupportFragmentManager().findFragmentById(R.id.realtabcontent));
 		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.realtabcontent)).getChildCount());
+	}
+
+	@Test
+	public void afterARotationOneTabListShows() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		UserActions.openTab(controller.get(), 1);
+		controller.recreate();
+		UserActions.idle();
+		assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.realtabcontent)).getChildCount());
 	}
 }
