@@ -166,7 +166,7 @@ public class CatalogueActivity extends ListFragment {
 				// the new download succeeds.
 				file.delete();
 				databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
-			   	databaseHelper.delCatByName(catalogue_name);
+			   	databaseHelper.delCatByLink(catalogue_name);
 			   	databaseHelper.close();
 			}
 

@@ -86,10 +86,9 @@ public class KyoceraToolsDatabaseHelper {
 		  }
 
 	  /**
-	   * Matches on pdt_cat_link, not pdt_cat_name, whatever the name says. Returns the number of
-	   * rows removed.
+	   * Returns the number of rows removed.
 	   */
-	  public int delCatByName( String catlink) { 
+	  public int delCatByLink( String catlink) { 
 		  return database.delete("catlib", 
 				  "pdt_cat_link=?", new String[] {catlink}); 
 	}

@@ -123,7 +123,7 @@ public class LibraryActivity extends ListActivity {
 								Toast.makeText(mContext, "File deleted.", Toast.LENGTH_SHORT).show(); 
 								
 								KyoceraToolsDatabaseHelper databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
-							   	databaseHelper.delCatByName(catalogue_name);
+							   	databaseHelper.delCatByLink(catalogue_name);
 							   	databaseHelper.close();
 							   	
 							    // A fresh adapter is attached so the deleted row disappears from

@@ -136,7 +136,7 @@ public class LibraryActivityTEST extends ListFragment  {
 								Toast.makeText(mContext, "File deleted.", Toast.LENGTH_SHORT).show(); 
 								
 								KyoceraToolsDatabaseHelper databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
-							   	databaseHelper.delCatByName(catalogue_name);
+							   	databaseHelper.delCatByLink(catalogue_name);
 							   	databaseHelper.close();
 							   	
 							    // A fresh adapter is attached to listView so the deleted row
