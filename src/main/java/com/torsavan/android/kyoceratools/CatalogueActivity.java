@@ -28,7 +28,6 @@ public class CatalogueActivity extends ListFragment {
 	CatalogueListAdapter catalogueListAdapter;
 	DownloadManager mgr;
 	long lastDownload;
-	int pos;
 	/** The row clicked for each download, by the id that DownloadManager gave it. */
 	HashMap<Long, Integer> downloadPositions = new HashMap<Long, Integer>();
 	/** Registered by the first view and released in onDestroy. */
@@ -58,18 +57,16 @@ public class CatalogueActivity extends ListFragment {
 						int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
 						if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
 
-							c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-							
 							// The row clicked when this download was enqueued, so the record here is
 							// the one that was downloaded.
-							CatalogueRecord x = (CatalogueRecord) catalogueListAdapter.getItem(downloadPositions.get(downloadId));
+							CatalogueRecord record = (CatalogueRecord) catalogueListAdapter.getItem(downloadPositions.get(downloadId));
 
 							databaseHelper = new KyoceraToolsDatabaseHelper(mContext);
 							//Record the catalogue in the library only if it is not there yet
-							if (databaseHelper.getCatCount(x.getC()) == 0) {
+							if (databaseHelper.getCatCount(record.getC()) == 0) {
 								// The argument order maps getA() to pdt_cat_name, getB() to
 								// pdt_cat_link and getC() to pdt_cat_code.
-								databaseHelper.saveCatalogueRecord( x.getA(), x.getB(), x.getC());
+								databaseHelper.saveCatalogueRecord( record.getA(), record.getB(), record.getC());
 							}
 							databaseHelper.close();
 
@@ -77,7 +74,7 @@ public class CatalogueActivity extends ListFragment {
 							File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 							// getB() is the same name used as the download destination below, so
 							// this is the file just fetched.
-							File file = new File(path, x.getB());
+							File file = new File(path, record.getB());
 
 							if (file.exists()) {
 								Uri uripath = Uri.fromFile(file);
@@ -131,7 +128,7 @@ public class CatalogueActivity extends ListFragment {
 
 	}
 	//Percent-encodes '%', '#' and spaces for use in the download URL
-	public String encodeHTML(String s)
+	public String encodeURL(String s)
 	{
 		// '%' must be encoded first. Otherwise the '%' added by the next two lines would be
 		// encoded again. Example: "A #1.pdf" becomes "A%20%231.pdf", not "A%2520%25231.pdf".
@@ -148,12 +145,10 @@ public class CatalogueActivity extends ListFragment {
 		String state = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			//External Storage available and writable
-			//Remember the clicked position for onReceive
-			pos = position;
 
-			CatalogueRecord x = (CatalogueRecord) catalogueListAdapter.getItem(position);
-			String catalogue_name = x.getB();
-			String catalogue_name_encoded = encodeHTML(catalogue_name);
+			CatalogueRecord record = (CatalogueRecord) catalogueListAdapter.getItem(position);
+			String catalogue_name = record.getB();
+			String catalogue_name_encoded = encodeURL(catalogue_name);
 			String catalogue_path = "http://downloads.example/catalogues/pdf/"+catalogue_name_encoded;
 
 			File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -190,7 +185,7 @@ public class CatalogueActivity extends ListFragment {
 							Environment.DIRECTORY_DOWNLOADS,
 							catalogue_name)
 					);	
-			downloadPositions.put(lastDownload, pos);
+			downloadPositions.put(lastDownload, position);
 
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(lastDownload);

@@ -56,9 +56,9 @@ public class LibraryActivity extends ListActivity {
 					String state = Environment.getExternalStorageState();
 					if (Environment.MEDIA_MOUNTED.equals(state)) {
 
-						CatalogueRecord x = (CatalogueRecord) libraryListAdapter.getItem(pos);
+						CatalogueRecord record = (CatalogueRecord) libraryListAdapter.getItem(pos);
 						// The file name is taken from getC() of the library row.
-						String catalogue_name = x.getC();
+						String catalogue_name = record.getC();
 
 						//Access PDF in Download Folder
 						File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -107,8 +107,8 @@ public class LibraryActivity extends ListActivity {
 						String state = Environment.getExternalStorageState();
 						if (Environment.MEDIA_MOUNTED.equals(state)) {
 
-							CatalogueRecord x = (CatalogueRecord) libraryListAdapter.getItem(pos);
-							String catalogue_name = x.getC();
+							CatalogueRecord record = (CatalogueRecord) libraryListAdapter.getItem(pos);
+							String catalogue_name = record.getC();
 
 							//Access PDF in Download Folder
 							File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
