@@ -42,7 +42,6 @@ public class TurningCalculatorActivity extends Activity
 	 * no match and does not feed back.
 	 */
 	String curEdit = "";
-	String curEdit2 = "";
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
@@ -171,8 +170,8 @@ public class TurningCalculatorActivity extends Activity
 						// 157.0000.
 						if (diaDEC > 0.0 && srevET.length() > 0) 
 						{
-							String helleret = srevET.getText().toString().trim();
-							double srevDEC = Double.parseDouble(helleret);
+							String srev = srevET.getText().toString().trim();
+							double srevDEC = Double.parseDouble(srev);
 						
 						
 							// A zero or negative spindle speed clears that field rather than
@@ -224,8 +223,8 @@ public class TurningCalculatorActivity extends Activity
 							// 1000.0000.
 							if (diaDEC > 0.0 && cspeedET.length() > 0) 
 							{
-								String helleret = cspeedET.getText().toString().trim();
-								double cspeedDEC = Double.parseDouble(helleret);
+								String cspeed = cspeedET.getText().toString().trim();
+								double cspeedDEC = Double.parseDouble(cspeed);
 								
 								
 							if (cspeedDEC > 0.0)
@@ -357,8 +356,8 @@ public class TurningCalculatorActivity extends Activity
 						// 50.0000.
 						if (cspeedDEC > 0.0 && srevET.length() > 0) 
 						{
-							String helleret = srevET.getText().toString().trim();
-							double srevDEC = Double.parseDouble(helleret);
+							String srev = srevET.getText().toString().trim();
+							double srevDEC = Double.parseDouble(srev);
 						
 						
 							if (srevDEC > 0.0)
@@ -406,8 +405,8 @@ public class TurningCalculatorActivity extends Activity
 						
 							if (cspeedDEC > 0.0 && diaET.length() > 0) 
 							{
-								String helleret = diaET.getText().toString().trim();
-								double diaDEC = Double.parseDouble(helleret);
+								String dia = diaET.getText().toString().trim();
+								double diaDEC = Double.parseDouble(dia);
 								
 								
 								if (diaDEC > 0.0)
@@ -530,8 +529,8 @@ public class TurningCalculatorActivity extends Activity
 						
 						if (srevDEC > 0.0 && cspeedET.length() > 0) 
 						{
-							String spd = cspeedET.getText().toString().trim();
-							double cspeedDEC = Double.parseDouble(spd);
+							String cspeed = cspeedET.getText().toString().trim();
+							double cspeedDEC = Double.parseDouble(cspeed);
 						
 						
 							if (cspeedDEC > 0.0)
@@ -579,8 +578,8 @@ public class TurningCalculatorActivity extends Activity
 						
 							if (srevDEC > 0.0 && diaET.length() > 0) 
 							{
-								String txt = diaET.getText().toString().trim();
-								double diaDEC = Double.parseDouble(txt);
+								String dia = diaET.getText().toString().trim();
+								double diaDEC = Double.parseDouble(dia);
 								
 								
 								if (diaDEC > 0.0)
@@ -618,8 +617,6 @@ public class TurningCalculatorActivity extends Activity
 	
 	
 	//Herunder kommer button regneFUNKTIONEN
-	Button but = (Button)findViewById(R.id.cal);
-	// This local shadows the field of the same name; both refer to the same button.
 	but.setOnClickListener(new Button.OnClickListener() {
 
 		@Override
