@@ -137,7 +137,7 @@ public class DrillingCalculatorActivity extends Activity{
                         if (srevDEC > 0) {
                             // Vc = 3.14 * n * d / 1000. Example: srev 1000, dia 10 gives 31.4000.
                             double cuttingSpeed = 3.14 * srevDEC * diaDEC / 1000;
-                            cspeedET.setText("" +  String.format(Locale.US, "%.4f", cuttingSpeed));
+                            cspeedET.setText(String.format(Locale.US, "%.4f", cuttingSpeed));
                         }
                         else
                         {   // srev had an invalid input
@@ -164,7 +164,7 @@ public class DrillingCalculatorActivity extends Activity{
                             // n = 1000 * Vc / (3.14 * d). Example: cspeed 31.4, dia 10 gives
                             // 1000.0000.
                             double srevDEC = 1000 * cspeedDEC / (3.14*diaDEC);
-                            srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
+                            srevET.setText(String.format(Locale.US, "%.4f", srevDEC));
                             // any linked field to this srev?
                             if (curEdit2 == "frate1") {
                                 double feedptoothDEC = 0;
@@ -174,7 +174,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     // Feed rate = inserts * feed per tooth * srev. Example: 1 *
                                     // 0.1 * 1000 = 100.0000.
                                     double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                                    frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
+                                    frateET.setText(String.format(Locale.US, "%.4f", frateDEC));
                                 }
                             } else if (curEdit2 == "feedptooth1") {
                                 double frateDEC = 0;
@@ -184,7 +184,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     // Feed per tooth = frate / (inserts * srev). Example: 100 / (1
                                     // * 1000) = 0.1000.
                                     double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                                    feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
+                                    feedptoothET.setText(String.format(Locale.US, "%.4f", feedptoothDEC));
                                 }
                             } else {
                                 // wipe out feedptooth and frate too
@@ -268,7 +268,7 @@ public class DrillingCalculatorActivity extends Activity{
                         if (srevDEC > 0) {
                             // Example: cspeed 31.4, srev 1000 gives dia 10.0000.
                             double diaDEC = 1000 * cspeedDEC / (3.14 * srevDEC);
-                            diaET.setText("" + String.format(Locale.US, "%.4f", diaDEC));
+                            diaET.setText(String.format(Locale.US, "%.4f", diaDEC));
                         }
                         else
                         {
@@ -299,7 +299,7 @@ public class DrillingCalculatorActivity extends Activity{
                         double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
                         if (diaDEC > 0) {
                             double srevDEC = 1000 * cspeedDEC / (3.14 * diaDEC);
-                            srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
+                            srevET.setText(String.format(Locale.US, "%.4f", srevDEC));
 
                             // any linked field to this srev?
                             if (curEdit2 == "frate1") {
@@ -308,7 +308,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());
                                 if (feedptoothDEC > 0) {
                                     double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                                    frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
+                                    frateET.setText(String.format(Locale.US, "%.4f", frateDEC));
                                 }
                             } else if (curEdit2 == "feedptooth1") {
                                 double frateDEC = 0;
@@ -316,7 +316,7 @@ public class DrillingCalculatorActivity extends Activity{
                                     frateDEC = Double.parseDouble(frateET.getText().toString().trim());
                                 if (frateDEC > 0) {
                                     double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                                    feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
+                                    feedptoothET.setText(String.format(Locale.US, "%.4f", feedptoothDEC));
                                 }
                             } else {
                                 // wipe out feedptooth and frate too
@@ -398,7 +398,7 @@ public class DrillingCalculatorActivity extends Activity{
                         double cspeedDEC = Double.parseDouble(cspeedET.getText().toString().trim());
                         if (cspeedDEC > 0) {
                             double diaDEC = 1000 * cspeedDEC / (3.14 * srevDEC);
-                            diaET.setText("" + String.format(Locale.US, "%.4f", diaDEC));
+                            diaET.setText(String.format(Locale.US, "%.4f", diaDEC));
                         } else {
                             // invalid cs entered, delete it
                             cspeedET.setText("");
@@ -415,7 +415,7 @@ public class DrillingCalculatorActivity extends Activity{
                         double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
                         if (diaDEC > 0) {
                             double cuttingSpeed = 3.14 * srevDEC * diaDEC / 1000;
-                            cspeedET.setText("" + String.format(Locale.US, "%.4f", cuttingSpeed));
+                            cspeedET.setText(String.format(Locale.US, "%.4f", cuttingSpeed));
                         }
                         else
                         {
@@ -432,7 +432,7 @@ public class DrillingCalculatorActivity extends Activity{
                         feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());
                     if (feedptoothDEC > 0) {
                         double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                        frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
+                        frateET.setText(String.format(Locale.US, "%.4f", frateDEC));
                     }
                 }
                 // pencilling feedptooth
@@ -442,7 +442,7 @@ public class DrillingCalculatorActivity extends Activity{
                         frateDEC = Double.parseDouble(frateET.getText().toString().trim());
                     if ((frateDEC > 0) && (srevDEC > 0)) {
                         double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                        feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
+                        feedptoothET.setText(String.format(Locale.US, "%.4f", feedptoothDEC));
                     } else if (srevDEC == 0) {
                         feedptoothET.setText("");
                     }
@@ -520,7 +520,7 @@ public class DrillingCalculatorActivity extends Activity{
                     if ((frateDEC > 0) && (numinsertsDEC > 0)) {
                         // Example: frate 100, inserts 1, srev 1000 gives 0.1000.
                         double feedptoothDEC = frateDEC / (numinsertsDEC * srevDEC);
-                        feedptoothET.setText("" + String.format(Locale.US, "%.4f", feedptoothDEC));
+                        feedptoothET.setText(String.format(Locale.US, "%.4f", feedptoothDEC));
                     } else {
                         feedptoothET.setText("");
                     }
@@ -562,7 +562,7 @@ public class DrillingCalculatorActivity extends Activity{
                         // Example: (100 / 1) / 0.1 = 1000.0000. Writing srev triggers the srev
                         // watcher with the tags set above.
                         srevDEC = (frateDEC / numinsertsDEC) / feedptoothDEC;
-                        srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
+                        srevET.setText(String.format(Locale.US, "%.4f", srevDEC));
                     }
                     else
                     {
@@ -632,7 +632,7 @@ public class DrillingCalculatorActivity extends Activity{
                     if ((feedptoothDEC > 0) && (numinsertsDEC > 0)) {
                         // Example: 1 * 0.1 * 1000 = 100.0000.
                         double frateDEC = numinsertsDEC * feedptoothDEC * srevDEC;
-                        frateET.setText("" + String.format(Locale.US, "%.4f", frateDEC));
+                        frateET.setText(String.format(Locale.US, "%.4f", frateDEC));
                     } else {
                         frateET.setText("");
                     }
@@ -672,7 +672,7 @@ public class DrillingCalculatorActivity extends Activity{
                                 curEdit = "cspeed3";
                         }
                         srevDEC = (frateDEC / numinsertsDEC) / feedptoothDEC;
-                        srevET.setText("" + String.format(Locale.US, "%.4f", srevDEC));
+                        srevET.setText(String.format(Locale.US, "%.4f", srevDEC));
                     }
                     else
                     {
@@ -727,13 +727,13 @@ public class DrillingCalculatorActivity extends Activity{
                     // Example: dia 10, ddepth 20, cspeed 31.4, feedptooth 0.1: 188.4 * 10 * 20 =
                     // 37680, 1000 * 31.4 * 0.1 = 3140, result 12.0000.
                     double cyctimeDEC = (188.4 * diaDEC * ddepthDEC) / (1000 * cspeedDEC * feedptoothDEC);
-                    cyctimeTV.setText("" + String.format(Locale.US, "%.4f", cyctimeDEC));
+                    cyctimeTV.setText(String.format(Locale.US, "%.4f", cyctimeDEC));
                 }
 
                 // Power takes the feed per revolution, here feedptooth (one insert). Example: dia
                 // 20, cspeed 100, feedptooth 0.1: (20/20) * (100/100) * (1 + 2.5 * 1) = 3.5000.
                 double Pc = (diaDEC/20)*(cspeedDEC/100)*(1+2.5*(feedptoothDEC/ 0.1));
-                powreqTV.setText("" + String.format(Locale.US, "%.4f", Pc));
+                powreqTV.setText(String.format(Locale.US, "%.4f", Pc));
 
 
                 return;
