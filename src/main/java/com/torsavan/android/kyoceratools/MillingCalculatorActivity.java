@@ -118,22 +118,22 @@ public class MillingCalculatorActivity extends Activity {
                      // watchers with freshEdit false and reuse the modes chosen here.
                      freshEdit = false;
             	}
-            	String str = diaET.getText().toString().trim();
+            	String dia = diaET.getText().toString().trim();
             	double diaDEC = 0;
             	// An empty field counts as 0. Non-numeric text such as a lone "." makes parseFloat
             	// throw NumberFormatException, and the watcher stops without deriving anything.
-            	if (str.length() > 0) {diaDEC = Float.parseFloat(str);}
+            	if (dia.length() > 0) {diaDEC = Float.parseFloat(dia);}
             	
             	/* Update value for cspeedET if srevET has data and diaET has data */
             	if (curEdit == "cspeed1") {
             		// An empty or zero diameter blanks the derived speed instead of writing 0.
-            		if (str.length() == 0 || diaDEC == 0) {cspeedET.setText("");}
+            		if (dia.length() == 0 || diaDEC == 0) {cspeedET.setText("");}
             		else if (diaDEC > 0 && srevET.length() > 0) {
-                    	double str2dec = Double.parseDouble(srevET.getText().toString().trim());
-                    	if (str2dec > 0) {
+                    	double srevDEC = Double.parseDouble(srevET.getText().toString().trim());
+                    	if (srevDEC > 0) {
                     		// For example, srev 1000 and dia 50 give 3.14 * 1000 * 50 / 1000 =
                     		// 157.0000.
-                    		double a = (3.14 * str2dec * diaDEC)/1000;
+                    		double a = (3.14 * srevDEC * diaDEC)/1000;
                         	String output = String.format(Locale.US, "%.4f", a);
                         	cspeedET.setText(output);
                     	} else {srevET.setText("");}
@@ -142,7 +142,7 @@ public class MillingCalculatorActivity extends Activity {
             	
             	/* Update value for srevET if cspeedET has data and diaET has data */
             	if (curEdit == "srev1") {
-            		if (str.length() == 0 || diaDEC == 0) {
+            		if (dia.length() == 0 || diaDEC == 0) {
             			srevET.setText("");
             			if (numinsertsET.length() > 0 && feedptoothET.length() > 0 && tabfeedET.length() > 0) {
                     		numinsertsET.setText("");
@@ -151,10 +151,10 @@ public class MillingCalculatorActivity extends Activity {
                     	}
             		}
             		else if (diaDEC > 0 && cspeedET.length() > 0) {
-                    	double str3dec = Double.parseDouble(cspeedET.getText().toString().trim());
-                    	if (str3dec > 0) {
+                    	double cspeedDEC = Double.parseDouble(cspeedET.getText().toString().trim());
+                    	if (cspeedDEC > 0) {
                     		//n = (1000 * cspeed)/(3.14 * dia)
-                    		double n = (1000 * str3dec)/(3.14 * diaDEC);
+                    		double n = (1000 * cspeedDEC)/(3.14 * diaDEC);
                         	String output = String.format(Locale.US, "%.4f", n);
                         	// Writing srevET runs its watcher with curEdit "srev1". That watcher's
                         	// last branch skips clearing the feed triple for this value, so the
@@ -162,40 +162,40 @@ public class MillingCalculatorActivity extends Activity {
                         	srevET.setText(output);
                         	if (curEdit2 == "tabfeed1") {
                         		//tabfeed = n * numinserts * feedpertooth
-                        		double str4dec = 0;
-                        		if (feedptoothET.length() > 0) {str4dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-                        		double str5dec = 0;
-                        		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-                        		if (str4dec > 0 && str5dec > 0) {
+                        		double feedptoothDEC = 0;
+                        		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+                        		double numinsertsDEC = 0;
+                        		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+                        		if (feedptoothDEC > 0 && numinsertsDEC > 0) {
                         			// For example, fz 0.1, 4 inserts and n 1000 give 400.0000.
-                        			double tabfeedinn = (str4dec * str5dec * n);
+                        			double tabfeedinn = (feedptoothDEC * numinsertsDEC * n);
                             		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                             		tabfeedET.setText(tabfeeddec);
                         		}
                         	}
                         	else if (curEdit2 == "feedptooth1") {
                         		//tabfeed = n * numinserts * feedpertooth
-                        		double str4dec = 0;
-                        		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-                        		double str5dec = 0;
-                        		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-                        		if (str4dec > 0 && str5dec > 0) {
+                        		double tabfeedDEC = 0;
+                        		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+                        		double numinsertsDEC = 0;
+                        		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+                        		if (tabfeedDEC > 0 && numinsertsDEC > 0) {
                         			// For example, tabfeed 400, 4 inserts and n 1000 give 400 /
                         			// 4000 = 0.1000.
-                        			double feedpertoothinn = str4dec/(str5dec*n);
+                        			double feedpertoothinn = tabfeedDEC/(numinsertsDEC*n);
                             		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                             		feedptoothET.setText(feedpertoothdec);
                         		}
                         	}
                         	else if (curEdit2 == "numinserts1") {
                         		//tabfeed = n * numinserts * feedpertooth
-                        		double str4dec = 0;
-                        		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-                        		double str5dec = 0;
-                        		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-                        		if (str4dec > 0 && str5dec > 0) {
+                        		double tabfeedDEC = 0;
+                        		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+                        		double feedptoothDEC = 0;
+                        		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+                        		if (tabfeedDEC > 0 && feedptoothDEC > 0) {
                         			// For example, tabfeed 400, n 1000 and fz 0.1 give 4.0000.
-                        			double numinsertsinn = (str4dec)/(n*str5dec);
+                        			double numinsertsinn = (tabfeedDEC)/(n*feedptoothDEC);
                             		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                             		numinsertsET.setText(numinsertsdec);
                         		}
@@ -269,14 +269,14 @@ public class MillingCalculatorActivity extends Activity {
                     }
                     freshEdit = false;
             	}
-            	String str = cspeedET.getText().toString().trim();
+            	String cspeed = cspeedET.getText().toString().trim();
             	double cspeedDEC = 0;
             	// An empty field counts as 0, as in the diameter watcher.
-            	if (str.length() > 0) {cspeedDEC = Float.parseFloat(str);}
+            	if (cspeed.length() > 0) {cspeedDEC = Float.parseFloat(cspeed);}
             	
             	/* Update value for diaET if diaET is empty and srevET has data */
             	if (curEdit == "dia2") {
-            		if (str.length() == 0 || cspeedDEC == 0) {diaET.setText("");}
+            		if (cspeed.length() == 0 || cspeedDEC == 0) {diaET.setText("");}
             		else if (cspeedDEC > 0 && srevET.length() > 0) {
                     	double srevDEC = Double.parseDouble(srevET.getText().toString().trim());
                     	if (srevDEC > 0) {
@@ -300,7 +300,7 @@ public class MillingCalculatorActivity extends Activity {
             	
             	/* Update value for srevET if diaET has data and cspeedET has data */
                 if (curEdit == "srev2") {
-            		if (str.length() == 0 || cspeedDEC == 0) {srevET.setText("");
+            		if (cspeed.length() == 0 || cspeedDEC == 0) {srevET.setText("");
             		if (numinsertsET.length() > 0 && feedptoothET.length() > 0 && tabfeedET.length() > 0) {
                 		numinsertsET.setText("");
                 		feedptoothET.setText("");
@@ -318,36 +318,36 @@ public class MillingCalculatorActivity extends Activity {
                         	
                         	if (curEdit2 == "tabfeed1") {
                         		//tabfeed = n * numinserts * feedpertooth
-                        		double str4dec = 0;
-                        		if (feedptoothET.length() > 0) {str4dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-                        		double str5dec = 0;
-                        		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-                        		if (str4dec > 0 && str5dec > 0) {
-                        			double tabfeedinn = (str4dec * str5dec * n);
+                        		double feedptoothDEC = 0;
+                        		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+                        		double numinsertsDEC = 0;
+                        		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+                        		if (feedptoothDEC > 0 && numinsertsDEC > 0) {
+                        			double tabfeedinn = (feedptoothDEC * numinsertsDEC * n);
                             		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                             		tabfeedET.setText(tabfeeddec);
                         		}
                         	}
                         	else if (curEdit2 == "feedptooth1") {
                         		//tabfeed = n * numinserts * feedpertooth
-                        		double str4dec = 0;
-                        		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-                        		double str5dec = 0;
-                        		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-                        		if (str4dec > 0 && str5dec > 0) {
-                        			double feedpertoothinn = str4dec/(str5dec*n);
+                        		double tabfeedDEC = 0;
+                        		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+                        		double numinsertsDEC = 0;
+                        		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+                        		if (tabfeedDEC > 0 && numinsertsDEC > 0) {
+                        			double feedpertoothinn = tabfeedDEC/(numinsertsDEC*n);
                             		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                             		feedptoothET.setText(feedpertoothdec);
                         		}
                         	}
                         	else if (curEdit2 == "numinserts1") {
                         		//tabfeed = n * numinserts * feedpertooth
-                        		double str4dec = 0;
-                        		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-                        		double str5dec = 0;
-                        		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-                        		if (str4dec > 0 && str5dec > 0) {
-                        			double numinsertsinn = (str4dec)/(n*str5dec);
+                        		double tabfeedDEC = 0;
+                        		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+                        		double feedptoothDEC = 0;
+                        		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+                        		if (tabfeedDEC > 0 && feedptoothDEC > 0) {
+                        			double numinsertsinn = (tabfeedDEC)/(n*feedptoothDEC);
                             		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                             		numinsertsET.setText(numinsertsdec);
                         		}
@@ -417,15 +417,15 @@ public class MillingCalculatorActivity extends Activity {
                     
                     
             	}
-            	String str = srevET.getText().toString().trim();
+            	String srev = srevET.getText().toString().trim();
             	double srevDEC = 0;
             	// Empty rpm counts as 0.
-            	if (str.length() > 0) {srevDEC = Float.parseFloat(str);}
+            	if (srev.length() > 0) {srevDEC = Float.parseFloat(srev);}
             	
             	/* Update value for diaET if diaET is empty and cspeedET has data */
             	if (curEdit == "dia3") {
             		// An empty or zero rpm blanks the derived diameter.
-            		if (str.length() == 0 || srevDEC == 0) {diaET.setText("");}
+            		if (srev.length() == 0 || srevDEC == 0) {diaET.setText("");}
             		else if (srevDEC > 0 && cspeedET.length() > 0) {
                     	double cspeedDEC = Double.parseDouble(cspeedET.getText().toString().trim());
                     	if (cspeedDEC > 0) {
@@ -443,7 +443,7 @@ public class MillingCalculatorActivity extends Activity {
                 
             	/* Update value for cspeedET if diaET has data and srevET has data */
             	if (curEdit == "cspeed3") {
-            		if (str.length() == 0 || srevDEC == 0) {cspeedET.setText("");}
+            		if (srev.length() == 0 || srevDEC == 0) {cspeedET.setText("");}
             		else if (srevDEC > 0 && diaET.length() > 0) {
                     	double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
                     	if (diaDEC > 0) {
@@ -460,27 +460,27 @@ public class MillingCalculatorActivity extends Activity {
             	/* Update value for tabfeed if numinserts and feed per tooth have data */
             	if (curEdit2 == "tabfeed3") {
             		//tabfeed = n * numinserts * feedpertooth
-            		double str4dec = 0;
-            		if (feedptoothET.length() > 0) {str4dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (feedptoothDEC > 0 && numinsertsDEC > 0) {
             			// Uses the rpm just typed, not a computed n. With fz 0.1, 4 inserts and
             			// srev 1000 the result is 400.0000.
-            			double tabfeedinnsrevchange = (str4dec * str5dec * srevDEC);
+            			double tabfeedinnsrevchange = (feedptoothDEC * numinsertsDEC * srevDEC);
                 		String tabfeeddecsrevchange = String.format(Locale.US, "%.4f", tabfeedinnsrevchange);
                 		tabfeedET.setText(tabfeeddecsrevchange);
             		}
             	} 
             	else if (curEdit2 == "feedptooth3") {
             		//tabfeed = n * numinserts * feedpertooth
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0 && srevDEC > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && numinsertsDEC > 0 && srevDEC > 0) {
             			// For example, tabfeed 400, 4 inserts and srev 1000 give 0.1000.
-            			double feedpertoothinnsrevchange = str4dec/(str5dec*srevDEC);
+            			double feedpertoothinnsrevchange = tabfeedDEC/(numinsertsDEC*srevDEC);
                 		String feedpertoothdecsrevchange = String.format(Locale.US, "%.4f", feedpertoothinnsrevchange);
                 		feedptoothET.setText(feedpertoothdecsrevchange);
             		} else if (srevDEC == 0) {
@@ -489,13 +489,13 @@ public class MillingCalculatorActivity extends Activity {
             	}
             	else if (curEdit2 == "numinserts3") {
             		//tabfeed = n * numinserts * feedpertooth
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0 && srevDEC > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && feedptoothDEC > 0 && srevDEC > 0) {
             			// For example, tabfeed 400, srev 1000 and fz 0.1 give 4.0000.
-            			double numinsertsinnsrevchange = (str4dec)/(srevDEC*str5dec);
+            			double numinsertsinnsrevchange = (tabfeedDEC)/(srevDEC*feedptoothDEC);
                 		String numinsertsdecsrevchange = String.format(Locale.US, "%.4f", numinsertsinnsrevchange);
                 		numinsertsET.setText(numinsertsdecsrevchange);
             		} else if (srevDEC == 0) {
@@ -550,9 +550,9 @@ public class MillingCalculatorActivity extends Activity {
             	
             	// Rpm is read before the decision because whether rpm is known decides if the edit
             	// derives a feed field or derives rpm.
-            	String str = srevET.getText().toString().trim();
+            	String srev = srevET.getText().toString().trim();
             	double srevDEC = 0;
-            	if (str.length() > 0) {srevDEC = Float.parseFloat(str);}
+            	if (srev.length() > 0) {srevDEC = Float.parseFloat(srev);}
 
             	if (freshEdit == true){
             		// Marks the first pass of this edit. The srev4 branch checks this marker to
@@ -583,14 +583,14 @@ public class MillingCalculatorActivity extends Activity {
             	
             	/* Update value for feed per tooth if tabfeed and number of inserts have data */
             	if (curEdit2 == "feedptooth4") {
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && numinsertsDEC > 0) {
             			// For example, tabfeed 400, 4 inserts and srev 1000 give 0.1000. Typing
             			// tabfeed empty or 0 blanks the field instead.
-            			double feedpertoothinn = str4dec/(str5dec*srevDEC);
+            			double feedpertoothinn = tabfeedDEC/(numinsertsDEC*srevDEC);
                 		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                 		feedptoothET.setText(feedpertoothdec);
             		} else {
@@ -599,13 +599,13 @@ public class MillingCalculatorActivity extends Activity {
             	}
             	/* Update value for number of inserts if tabfeed and feed per tooth have data */
             	else if (curEdit2 == "numinserts4") {
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && feedptoothDEC > 0) {
             			// For example, tabfeed 400, fz 0.1 and srev 1000 give 4.0000.
-            			double numinsertsinn = (str4dec)/(str5dec*srevDEC);
+            			double numinsertsinn = (tabfeedDEC)/(feedptoothDEC*srevDEC);
                 		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                 		numinsertsET.setText(numinsertsdec);
             		} else {
@@ -621,13 +621,13 @@ public class MillingCalculatorActivity extends Activity {
             	else if (curEdit2 == "srev4") {
             		//tabfeed = n * numinserts * feedpertooth
             		//n = tabfeed/(numinserts*feedpertooth)
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		double str6dec = 0;
-            		if (numinsertsET.length() > 0) {str6dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0 && str6dec > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && feedptoothDEC > 0 && numinsertsDEC > 0) {
             			// curEdit must be set before srevET.setText below. The srev watcher then
             			// runs with this value and recomputes diameter from cspeed, or cspeed from
             			// diameter, for the new rpm.
@@ -639,7 +639,7 @@ public class MillingCalculatorActivity extends Activity {
                     		if (diaCMdec > 0) {curEdit = "cspeed3";}
             			}
             			// For example, (400 / 4) / 0.1 = 1000.0000.
-            			double spindlerpminn = (str4dec/str6dec)/str5dec;
+            			double spindlerpminn = (tabfeedDEC/numinsertsDEC)/feedptoothDEC;
                 		String spindlerpmdec = String.format(Locale.US, "%.4f", spindlerpminn);
                 		// The srev watcher sees curEdit2 "srev4" and so does not clear the feed
                 		// fields that produced this rpm.
@@ -688,9 +688,9 @@ public class MillingCalculatorActivity extends Activity {
             	
             	// Rpm is read first, because whether it is known decides the mode, as in the table
             	// feed watcher.
-            	String str = srevET.getText().toString().trim();
+            	String srev = srevET.getText().toString().trim();
             	double srevDEC = 0;
-            	if (str.length() > 0) {srevDEC = Float.parseFloat(str);}
+            	if (srev.length() > 0) {srevDEC = Float.parseFloat(srev);}
             	
             	if (freshEdit == true){
             		curEdit = "freshEdit5";
@@ -717,13 +717,13 @@ public class MillingCalculatorActivity extends Activity {
             	
             	/* Update value for tabfeed if number of inserts and feed per tooth have data */
             	if (curEdit2 == "tabfeed5") {
-            		double str4dec = 0;
-            		if (feedptoothET.length() > 0) {str4dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (feedptoothDEC > 0 && numinsertsDEC > 0) {
             			//tabfeed = n * numinserts * feedpertooth
-            			double tabfeedinn = (str4dec * str5dec * srevDEC);
+            			double tabfeedinn = (feedptoothDEC * numinsertsDEC * srevDEC);
                 		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                 		tabfeedET.setText(tabfeeddec);
             		} else {
@@ -733,14 +733,14 @@ public class MillingCalculatorActivity extends Activity {
             	/* Update value for number of inserts if tabfeed and feed per tooth have data */
             	else if (curEdit2 == "numinserts5") {
             		//tabfeed = n * numinserts * feedpertooth
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
             		
-            		if (str4dec > 0 && str5dec > 0) {
+            		if (tabfeedDEC > 0 && feedptoothDEC > 0) {
             			// For example, tabfeed 400, srev 1000 and fz 0.1 give 4.0000.
-            			double numinsertsinn = (str4dec)/(srevDEC*str5dec);
+            			double numinsertsinn = (tabfeedDEC)/(srevDEC*feedptoothDEC);
                 		String numinsertsdec = String.format(Locale.US, "%.4f", numinsertsinn);
                 		numinsertsET.setText(numinsertsdec);
             		} else {
@@ -756,13 +756,13 @@ public class MillingCalculatorActivity extends Activity {
             	else if (curEdit2 == "srev5") {
             		//tabfeed = n * numinserts * feedpertooth
             		//n = tabfeed/(numinserts*feedpertooth)
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		double str6dec = 0;
-            		if (numinsertsET.length() > 0) {str6dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0 && str6dec > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && feedptoothDEC > 0 && numinsertsDEC > 0) {
             			// As in the table feed watcher, curEdit is set before rpm is written so
             			// that the srev watcher updates diameter or cspeed.
             			if (diaET.length() == 0 && cspeedET.length() > 0 && curEdit == "freshEdit5") {
@@ -774,7 +774,7 @@ public class MillingCalculatorActivity extends Activity {
             			}
             			// For example, (400 / 4) / 0.1 = 1000.0000. The rpm watcher skips clearing
             			// because curEdit2 is "srev5".
-            			double spindlerpminn = (str4dec/str6dec)/str5dec;
+            			double spindlerpminn = (tabfeedDEC/numinsertsDEC)/feedptoothDEC;
                 		String spindlerpmdec = String.format(Locale.US, "%.4f", spindlerpminn);
                 		srevET.setText(spindlerpmdec);
             		} else {
@@ -823,9 +823,9 @@ public class MillingCalculatorActivity extends Activity {
             	
             	// Rpm is read first, because whether it is known decides the mode, as in the other
             	// feed watchers.
-            	String str = srevET.getText().toString().trim();
+            	String srev = srevET.getText().toString().trim();
             	double srevDEC = 0;
-            	if (str.length() > 0) {srevDEC = Float.parseFloat(str);}
+            	if (srev.length() > 0) {srevDEC = Float.parseFloat(srev);}
             	
             	if (freshEdit == true){
             		curEdit = "freshEdit6";
@@ -852,13 +852,13 @@ public class MillingCalculatorActivity extends Activity {
             	
             	/* Update value for feed per tooth if table feed and number of inserts have data */
             	if (curEdit2 == "feedptooth6") {
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && numinsertsDEC > 0) {
             			// For example, tabfeed 400, 4 inserts and srev 1000 give 0.1000.
-            			double feedpertoothinn = str4dec/(str5dec*srevDEC);
+            			double feedpertoothinn = tabfeedDEC/(numinsertsDEC*srevDEC);
                 		String feedpertoothdec = String.format(Locale.US, "%.4f", feedpertoothinn);
                 		feedptoothET.setText(feedpertoothdec);
             		} else {
@@ -867,13 +867,13 @@ public class MillingCalculatorActivity extends Activity {
             	}
             	/* Update value for table feed if feed per tooth and number of inserts have data */
             	else if (curEdit2 == "tabfeed6") {
-            		double str4dec = 0;
-            		if (feedptoothET.length() > 0) {str4dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (numinsertsET.length() > 0) {str5dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0) {
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (feedptoothDEC > 0 && numinsertsDEC > 0) {
                 		//feedpertooth = tabfeed/(srev*numinserts)
-            			double tabfeedinn = (str4dec * str5dec * srevDEC);
+            			double tabfeedinn = (feedptoothDEC * numinsertsDEC * srevDEC);
                 		String tabfeeddec = String.format(Locale.US, "%.4f", tabfeedinn);
                 		tabfeedET.setText(tabfeeddec);
             		} else {
@@ -889,13 +889,13 @@ public class MillingCalculatorActivity extends Activity {
             	else if (curEdit2 == "srev6") {
             		//tabfeed = n * numinserts * feedpertooth
             		//n = tabfeed/(numinserts*feedpertooth)
-            		double str4dec = 0;
-            		if (tabfeedET.length() > 0) {str4dec = Double.parseDouble(tabfeedET.getText().toString().trim());}
-            		double str5dec = 0;
-            		if (feedptoothET.length() > 0) {str5dec = Double.parseDouble(feedptoothET.getText().toString().trim());}
-            		double str6dec = 0;
-            		if (numinsertsET.length() > 0) {str6dec = Double.parseDouble(numinsertsET.getText().toString().trim());}
-            		if (str4dec > 0 && str5dec > 0 && str6dec > 0) {
+            		double tabfeedDEC = 0;
+            		if (tabfeedET.length() > 0) {tabfeedDEC = Double.parseDouble(tabfeedET.getText().toString().trim());}
+            		double feedptoothDEC = 0;
+            		if (feedptoothET.length() > 0) {feedptoothDEC = Double.parseDouble(feedptoothET.getText().toString().trim());}
+            		double numinsertsDEC = 0;
+            		if (numinsertsET.length() > 0) {numinsertsDEC = Double.parseDouble(numinsertsET.getText().toString().trim());}
+            		if (tabfeedDEC > 0 && feedptoothDEC > 0 && numinsertsDEC > 0) {
             			// As in the other feed watchers, curEdit is set before rpm is written so
             			// that the srev watcher updates diameter or cspeed.
             			if (diaET.length() == 0 && cspeedET.length() > 0 && curEdit == "freshEdit6") {
@@ -907,7 +907,7 @@ public class MillingCalculatorActivity extends Activity {
             			}
             			// For example, (400 / 4) / 0.1 = 1000.0000. The rpm watcher skips clearing
             			// because curEdit2 is "srev6".
-            			double spindlerpminn = (str4dec/str6dec)/str5dec;
+            			double spindlerpminn = (tabfeedDEC/numinsertsDEC)/feedptoothDEC;
                 		String spindlerpmdec = String.format(Locale.US, "%.4f", spindlerpminn);
                 		srevET.setText(spindlerpmdec);
             		} else {
@@ -938,47 +938,43 @@ public class MillingCalculatorActivity extends Activity {
         	public void onClick(View v) {
         		try {
 
-        		String str = diaET.getText().toString().trim();
-        		String str2 = cspeedET.getText().toString().trim();
-        		String str3 = srevET.getText().toString().trim();
-        		String str4 = tabfeedET.getText().toString().trim();
-        		String str5 = feedptoothET.getText().toString().trim();
-        		String str6 = numinsertsET.getText().toString().trim();
-        		String str7 = cwidthET.getText().toString().trim();
-        		String str10 = cdepthET.getText().toString().trim();
-        		String str11 = wlengthET.getText().toString().trim();
-        		String str12 = idistanceET.getText().toString().trim();
-        		String str13 = numpassET.getText().toString().trim();
+        		String dia = diaET.getText().toString().trim();
+        		String tabfeed = tabfeedET.getText().toString().trim();
+        		String cwidth = cwidthET.getText().toString().trim();
+        		String cdepth = cdepthET.getText().toString().trim();
+        		String wlength = wlengthET.getText().toString().trim();
+        		String idistance = idistanceET.getText().toString().trim();
+        		String numpass = numpassET.getText().toString().trim();
         		
         		
         		
         		// Cycle time needs passes, length, diameter, distance and table feed to be
         		// nonempty.
-        		if (str13.length() > 0 && str11.length() > 0 && str.length() > 0 && str12.length() > 0 && str4.length() > 0) {
-            		float str13dec = Float.parseFloat(str13);
-            		float str11dec = Float.parseFloat(str11);
-            		float str1dec = Float.parseFloat(str);
-            		float str12dec = Float.parseFloat(str12);
-            		float str4dec = Float.parseFloat(str4);
-        		   	if (str13dec > 0 && str11dec >0 && str1dec > 0 && str12dec > 0 && str4dec > 0) {
+        		if (numpass.length() > 0 && wlength.length() > 0 && dia.length() > 0 && idistance.length() > 0 && tabfeed.length() > 0) {
+            		float numpassDEC = Float.parseFloat(numpass);
+            		float wlengthDEC = Float.parseFloat(wlength);
+            		float diaDEC = Float.parseFloat(dia);
+            		float idistanceDEC = Float.parseFloat(idistance);
+            		float tabfeedDEC = Float.parseFloat(tabfeed);
+        		   	if (numpassDEC > 0 && wlengthDEC >0 && diaDEC > 0 && idistanceDEC > 0 && tabfeedDEC > 0) {
           		   		// For example, length 200, dia 50, distance 5, 2 passes and tabfeed 400
           		   		// give 60 * 260 * 2 / 400 = 78.0000.
-          		   		double cyctime = (60*(str11dec + str1dec + (2*str12dec))*str13dec)/str4dec;
+          		   		double cyctime = (60*(wlengthDEC + diaDEC + (2*idistanceDEC))*numpassDEC)/tabfeedDEC;
           		   	   String ctoutput = String.format(Locale.US, "%.4f", cyctime);
           		   	 cyctimeTV.setText(ctoutput);
           		    }
         		}
         		
         		// Removal rate needs width, table feed and depth to be nonempty.
-        		if (str7.length() > 0 && str4.length() > 0 && str10.length() > 0) {
+        		if (cwidth.length() > 0 && tabfeed.length() > 0 && cdepth.length() > 0) {
             		
-            		float str10dec = Float.parseFloat(str10);
-            		float str7dec = Float.parseFloat(str7);
-            		float str4dec = Float.parseFloat(str4);
-        		   	if (str7dec > 0 && str4dec > 0 && str10dec > 0) {
+            		float cdepthDEC = Float.parseFloat(cdepth);
+            		float cwidthDEC = Float.parseFloat(cwidth);
+            		float tabfeedDEC = Float.parseFloat(tabfeed);
+        		   	if (cwidthDEC > 0 && tabfeedDEC > 0 && cdepthDEC > 0) {
           		   		// For example, width 40, tabfeed 400 and depth 2 give 32000 / 1000 =
           		   		// 32.0000. This is computed in float, not double.
-          		   		float crv = (str7dec * str4dec * str10dec)/1000;
+          		   		float crv = (cwidthDEC * tabfeedDEC * cdepthDEC)/1000;
           		   	   String output = String.format(Locale.US, "%.4f", crv);
           		   	crvTV.setText(output);
           		    }
