@@ -632,11 +632,11 @@ public class MillingCalculatorActivity extends Activity {
             			// runs with this value and recomputes diameter from cspeed, or cspeed from
             			// diameter, for the new rpm.
             			if (diaET.length() == 0 && cspeedET.length() > 0 && curEdit == "freshEdit4") {
-            				double cspeedCMdec = Double.parseDouble(cspeedET.getText().toString().trim());
-                    		if (cspeedCMdec > 0) {curEdit = "dia3";}
+            				double cspeedDEC = Double.parseDouble(cspeedET.getText().toString().trim());
+                    		if (cspeedDEC > 0) {curEdit = "dia3";}
             			} else if (diaET.length() > 0 && curEdit == "freshEdit4") {
-            				double diaCMdec = Double.parseDouble(diaET.getText().toString().trim());
-                    		if (diaCMdec > 0) {curEdit = "cspeed3";}
+            				double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
+                    		if (diaDEC > 0) {curEdit = "cspeed3";}
             			}
             			// For example, (400 / 4) / 0.1 = 1000.0000.
             			double spindlerpminn = (tabfeedDEC/numinsertsDEC)/feedptoothDEC;
@@ -766,11 +766,11 @@ public class MillingCalculatorActivity extends Activity {
             			// As in the table feed watcher, curEdit is set before rpm is written so
             			// that the srev watcher updates diameter or cspeed.
             			if (diaET.length() == 0 && cspeedET.length() > 0 && curEdit == "freshEdit5") {
-            				double cspeedCMdec = Double.parseDouble(cspeedET.getText().toString().trim());
-                    		if (cspeedCMdec > 0) {curEdit = "dia3";}
+            				double cspeedDEC = Double.parseDouble(cspeedET.getText().toString().trim());
+                    		if (cspeedDEC > 0) {curEdit = "dia3";}
             			} else if (diaET.length() > 0 && curEdit == "freshEdit5") {
-            				double diaCMdec = Double.parseDouble(diaET.getText().toString().trim());
-                    		if (diaCMdec > 0) {curEdit = "cspeed3";}
+            				double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
+                    		if (diaDEC > 0) {curEdit = "cspeed3";}
             			}
             			// For example, (400 / 4) / 0.1 = 1000.0000. The rpm watcher skips clearing
             			// because curEdit2 is "srev5".
@@ -899,11 +899,11 @@ public class MillingCalculatorActivity extends Activity {
             			// As in the other feed watchers, curEdit is set before rpm is written so
             			// that the srev watcher updates diameter or cspeed.
             			if (diaET.length() == 0 && cspeedET.length() > 0 && curEdit == "freshEdit6") {
-            				double cspeedCMdec = Double.parseDouble(cspeedET.getText().toString().trim());
-                    		if (cspeedCMdec > 0) {curEdit = "dia3";}
+            				double cspeedDEC = Double.parseDouble(cspeedET.getText().toString().trim());
+                    		if (cspeedDEC > 0) {curEdit = "dia3";}
             			} else if (diaET.length() > 0 && curEdit == "freshEdit6") {
-            				double diaCMdec = Double.parseDouble(diaET.getText().toString().trim());
-                    		if (diaCMdec > 0) {curEdit = "cspeed3";}
+            				double diaDEC = Double.parseDouble(diaET.getText().toString().trim());
+                    		if (diaDEC > 0) {curEdit = "cspeed3";}
             			}
             			// For example, (400 / 4) / 0.1 = 1000.0000. The rpm watcher skips clearing
             			// because curEdit2 is "srev6".
