@@ -27,7 +27,6 @@ import java.util.HashMap;
 public class CatalogueActivity extends ListFragment {
 	CatalogueListAdapter catalogueListAdapter;
 	DownloadManager mgr;
-	long lastDownload;
 	/** The row clicked for each download, by the id that DownloadManager gave it. */
 	HashMap<Long, Integer> downloadPositions = new HashMap<Long, Integer>();
 	/** Registered by the first view and released in onDestroy. */
@@ -175,7 +174,7 @@ public class CatalogueActivity extends ListFragment {
 			mgr = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 			// The returned id is kept with the row so onReceive can find this download's status and
 			// record.
-			lastDownload = 
+			long lastDownload = 
 					mgr.enqueue(new DownloadManager.Request(uri)
 					.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
 					.setAllowedOverRoaming(false)
